@@ -226,7 +226,8 @@ public class Places {
     }
 	@SuppressWarnings("deprecation")
 	public String getPlace(Block block,Player p){
-		String categoriaShop = "all";
+		// null when the block is no place.
+		String categoriaShop = null;
 		FileConfiguration places = plugin.getPlaces();
 		Location l = block.getLocation();
 		if(places.contains("Places")){
@@ -238,6 +239,7 @@ public class Places {
 						places.getString("Places."+key+".world"));
 				Location location = new Location(world,x,y,z);
 				if(location.equals(l)){
+					categoriaShop = "all";
 					if(places.contains("Places."+key+".category")){
 						categoriaShop = places.getString("Places."+key+".category");
 					}	

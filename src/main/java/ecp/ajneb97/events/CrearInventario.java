@@ -485,6 +485,7 @@ public class CrearInventario {
 			if(players.contains(playerPath) && cfg.contains(cooldownPath)) {
 				slotsVisibles.add(i);
 				itemsVisibles.add(stack);
+				etiquetas.add(onlyItemsInvPagina.get(g));
 			}
 			
 			i++;
@@ -493,11 +494,6 @@ public class CrearInventario {
 				//CREAR OTRA INV
 				break;
 			}
-			
-			if(players.contains(playerPath) && cfg.contains(cooldownPath)) {
-				etiquetas.add(onlyItemsInvPagina.get(g));
-			}
-
 		}
 		
 
@@ -704,15 +700,11 @@ public class CrearInventario {
 				}
 				
 			}
-			
-
-			// A page is added each time the running count reaches a nonzero multiple of 22: 21
-			// entries give 1 page, 22 give 2, 44 give 3.
-			if(cant % 22 == 0 && cant != 0){
-				total++;
-			}
 		}
-		
+		// 21 crafts a page: 21 give 1 page, 22 give 2, 43 give 3.
+		if(cant > 21){
+			total = (cant+20)/21;
+		}
 		return total;
 	}
 	/**
@@ -785,15 +777,15 @@ public class CrearInventario {
 		
 		try {
 			// The page is found by matching the item in slot 10, the first item slot, against the
-			// first entry of each page (indices 0, 21, 42 and so on), as built by creacion. The
-			// search stops after 30 pages; no match, an empty slot or an index past the list all
-			// give page 1.
+			// first entry of each page (indices 0, 21, 42 and so on), as built by creacion and
+			// compared by mismoCraft. The search stops after 30 pages; no match, an empty slot or an
+			// index past the list all give page 1.
 			if(inv.getItem(10) != null){
-				if(inv.getItem(10).equals(items.get(0))){
+				if(mismoCraft(inv.getItem(10),items.get(0))){
 					current = 1;
 				}else{
 					for(int k = 1; k < 30; k++){
-						if(inv.getItem(10).equals(items.get(k*21))){
+						if(mismoCraft(inv.getItem(10),items.get(k*21))){
 							current = k+1;
 							break;
 						}
@@ -809,8 +801,8 @@ public class CrearInventario {
 	}
 	
 	/**
-	 * Returns true if item has the same meta and data as any craft visible to p in categoria, as
-	 * built by creacion. A null item always gives false.
+	 * Returns true if item shows any craft visible to p in categoria, as built by creacion and
+	 * compared by mismoCraft. A null item always gives false.
 	 */
 	public boolean itemEnInventario(ItemStack item, Inventory inv, Player p, String categoria){
 		FileConfiguration config = plugin.getConfig();
@@ -874,18 +866,38 @@ public class CrearInventario {
 			if(item == null){
 				continue;
 			}
-			if(item.getItemMeta().equals(items.get(k).getItemMeta())){
-				if(item.getData().equals(items.get(k).getData())){
-					return true;
-				}
+			if(mismoCraft(item,items.get(k))){
+				return true;
 			}
 		}		
 		return false;
 	}
 	
 	/**
-	 * Builds the menu item for craft nombre the same way menuPrincipal does. The cooldown lines,
-	 * though, are always the generic cooldown-item-lore and never reflect the player's own state.
+	 * True if a menu item shows the craft that creacion built as b. The lore is compared up to its
+	 * first blank line, since the cooldown lines that follow show the player's own state in the
+	 * menu and the generic cooldown-item-lore in b.
+	 */
+	public boolean mismoCraft(ItemStack a, ItemStack b){
+		if(a == null || !a.hasItemMeta()){
+			return false;
+		}
+		ItemMeta metaA = a.getItemMeta();
+		ItemMeta metaB = b.getItemMeta();
+		metaA.setLore(sinCooldown(metaA.getLore()));
+		metaB.setLore(sinCooldown(metaB.getLore()));
+		return metaA.equals(metaB) && a.getData().equals(b.getData());
+	}
+	private List<String> sinCooldown(List<String> lore){
+		if(lore == null || !lore.contains("")){
+			return lore;
+		}
+		return new ArrayList<String>(lore.subList(0, lore.indexOf("")));
+	}
+	
+	/**
+	 * Builds the menu item for craft nombre the same way menuPrincipal does, but its cooldown lines
+	 * are always the generic cooldown-item-lore.
 	 */
 	public ItemStack creacion(String nombre, FileConfiguration config, Player p, FileConfiguration messages){
 		ItemStack stack = null;

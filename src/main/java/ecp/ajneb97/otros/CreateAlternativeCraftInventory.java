@@ -93,8 +93,17 @@ public class CreateAlternativeCraftInventory implements Listener{
 		}
 		FileConfiguration players = plugin.getPlayers();
 		FileConfiguration config = plugin.getConfig();
-		List<String> requires = new ArrayList<String>();
 		String craftName = players.getString("Players."+player.getUniqueId()+".creating");
+		// Replaces the whole requires list of the craft being created.
+		config.set("Config.Crafts."+craftName+".requires",getRequires(items));
+		plugin.saveConfig();
+		crearInventarioCategorias(player);
+	}
+	/**
+	 * One requires entry for each kind of item, the amounts of similar stacks summed.
+	 */
+	public List<String> getRequires(List<ItemStack> items) {
+		List<String> requires = new ArrayList<String>();
 		for(int i = 0;i<items.size();i++) {
 			int cantidad = items.get(i).getAmount();
 			// Later stacks that are similar (isSimilar ignores amount) are summed into stack i and
@@ -226,10 +235,7 @@ public class CreateAlternativeCraftInventory implements Listener{
 			}
 			requires.add(dato);
 		}
-		// Replaces the whole requires list of the craft being created.
-		config.set("Config.Crafts."+craftName+".requires",requires);
-		plugin.saveConfig();
-		crearInventarioCategorias(player);
+		return requires;
 	}
 	public void crearInventarioCategorias(Player player) {
 		FileConfiguration messages = plugin.getMessages();	

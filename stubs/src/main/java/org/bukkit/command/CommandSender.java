@@ -1,0 +1,8 @@
+// Stand-in for Bukkit 1.12's org.bukkit.command.CommandSender.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+	String getName();
+	boolean hasPermission(String name);
+}

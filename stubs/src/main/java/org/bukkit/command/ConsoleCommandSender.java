@@ -1,0 +1,8 @@
+// Stand-in for Bukkit 1.12's org.bukkit.command.ConsoleCommandSender: prints what it is sent.
+package org.bukkit.command;
+
+public class ConsoleCommandSender implements CommandSender {
+	public void sendMessage(String m){System.out.println("[console] "+m.replace('§','&'));}
+	public String getName(){return "CONSOLE";}
+	public boolean hasPermission(String p){return true;}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Bukkit 1.12's org.bukkit.inventory.meta.LeatherArmorMeta.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.Color;
+
+public interface LeatherArmorMeta extends ItemMeta {
+	Color getColor();
+	void setColor(Color color);
+}
