@@ -89,6 +89,16 @@ class ComandoTest extends Servidor {
 		assertEquals(Arrays.asList("DURABILITY;3"), plugin.getConfig().getStringList(path+"enchants"));
 		assertEquals(Arrays.asList("264;5"), plugin.getConfig().getStringList(path+"requires"));
 		assertEquals("weapons", plugin.getConfig().getString(path+"category"));
+		
+		host.run("cmd Steve /ecp create sin");
+		host.run("give Steve 264 1");
+		host.run("click Steve own 1");
+		host.run("click Steve 11");
+		host.run("click Steve 40");
+		host.run("click Steve 40");
+		assertEquals("Craft sin created.", ultimo());
+		assertFalse(plugin.getConfig().contains("Config.Crafts.sin.category"));
+		assertEquals(Material.AIR, steve().getItemOnCursor().getType());
 	}
 	
 	@Test

@@ -45,8 +45,9 @@ class MenuTest extends Servidor {
 		assertEquals("Back", nombre(36));
 		host.run("click Steve 36");
 		assertEquals("Categories", titulo());
+		host.run("close Steve");
 		host.run("rightclick Steve 3 64 0");
-		assertEquals("Categories", titulo());
+		assertEquals("container.inventory", titulo());
 	}
 	
 	@Test

@@ -316,6 +316,7 @@ public class CreateAlternativeCraftInventory implements Listener{
 				// the menu closed.
 				if(e.getSlot()==40) {	
 					//NONE		
+					e.setCancelled(true);
 					FileConfiguration players = plugin.getPlayers();
 					Player player = (Player)e.getWhoClicked();
 					String craftName = players.getString("Players."+player.getUniqueId()+".creating");
