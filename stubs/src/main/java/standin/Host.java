@@ -1,170 +1,338 @@
 // Stand-in server program: runs one plug-in on the in-memory Bukkit 1.12 stand-in, driven by console lines.
 package standin;
 
-import static net.milkbowl.vault.economy.EconomyResponse.ResponseType.*;
+import static net.milkbowl.vault.economy.EconomyResponse.ResponseType.FAILURE;
+import static net.milkbowl.vault.economy.EconomyResponse.ResponseType.SUCCESS;
 
 import com.gamingmesh.jobs.Jobs;
-import java.io.*;
-import java.net.*;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
-import java.util.*;
-import net.milkbowl.vault.economy.*;
-import org.bukkit.*;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringJoiner;
+
+import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Server;
 import org.bukkit.block.Block;
-import org.bukkit.command.*;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.*;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.ServicePriority;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Host {
-	final Server s=new Server();final File dir;final Map<String,Double> bal=new HashMap<>();final ConsoleCommandSender con=new ConsoleCommandSender();JavaPlugin pl;
+	final Server server = new Server();
+	final File folder;
+	final Map<String, Double> balances = new HashMap<>();
+	final ConsoleCommandSender console = new ConsoleCommandSender();
+	JavaPlugin plugin;
 
 	public Host(File serverFolder){
-		dir=serverFolder;Bukkit.setServer(s);
-		s.getServicesManager().register(Economy.class,new Economy(){
-			public double getBalance(String n){return bal.getOrDefault(n,0.0);}
-			public boolean has(String n,double a){return getBalance(n)>=a;}
-			public EconomyResponse withdrawPlayer(String n,double a){
-				boolean ok=has(n,a);if(ok)bal.put(n,getBalance(n)-a);
-				return new EconomyResponse(a,getBalance(n),ok?SUCCESS:FAILURE,ok?null:"Insufficient funds");
+		folder = serverFolder;
+		Bukkit.setServer(server);
+		server.getServicesManager().register(Economy.class, new Economy(){
+			public double getBalance(String playerName){
+				return balances.getOrDefault(playerName, 0.0);
 			}
-			public EconomyResponse depositPlayer(String n,double a){bal.put(n,getBalance(n)+a);return new EconomyResponse(a,getBalance(n),SUCCESS,null);}
-		},null,ServicePriority.Normal);
+			public boolean has(String playerName, double amount){
+				return getBalance(playerName) >= amount;
+			}
+			public EconomyResponse withdrawPlayer(String playerName, double amount){
+				boolean enough = has(playerName, amount);
+				if(enough){
+					balances.put(playerName, getBalance(playerName)-amount);
+				}
+				return new EconomyResponse(amount, getBalance(playerName), enough ? SUCCESS : FAILURE, enough ? null : "Insufficient funds");
+			}
+			public EconomyResponse depositPlayer(String playerName, double amount){
+				balances.put(playerName, getBalance(playerName)+amount);
+				return new EconomyResponse(amount, getBalance(playerName), SUCCESS, null);
+			}
+		}, null, ServicePriority.Normal);
 	}
 
 	public JavaPlugin load(ClassLoader loader){
-		try(Reader r=new InputStreamReader(loader.getResource("plugin.yml").openStream(),StandardCharsets.UTF_8)){
-			YamlConfiguration y=YamlConfiguration.loadConfiguration(r);String n=y.getString("name");
-			Map<String,PluginCommand> c=new HashMap<>();ConfigurationSection cs=y.getConfigurationSection("commands");
-			if(cs!=null)for(String k:cs.getKeys(false))c.put(k,new PluginCommand(k,cs.getString(k+".usage"),cs.getString(k+".permission")));
-			pl=(JavaPlugin)Class.forName(y.getString("main"),true,loader).getDeclaredConstructor().newInstance();
-			pl.init(n,s,new File(dir,"plugins/"+n),c);pl.onEnable();
-			System.out.println("[host] Enabled "+n);
-			return pl;
-		}catch(Exception e){throw new RuntimeException(e);}
+		try(Reader reader = new InputStreamReader(loader.getResource("plugin.yml").openStream(), StandardCharsets.UTF_8)){
+			YamlConfiguration description = YamlConfiguration.loadConfiguration(reader);
+			String name = description.getString("name");
+			Map<String, PluginCommand> commands = new HashMap<>();
+			ConfigurationSection section = description.getConfigurationSection("commands");
+			if(section != null){
+				for(String command : section.getKeys(false)){
+					commands.put(command, new PluginCommand(command, section.getString(command+".usage"), section.getString(command+".permission")));
+				}
+			}
+			plugin = (JavaPlugin)Class.forName(description.getString("main"), true, loader).getDeclaredConstructor().newInstance();
+			plugin.init(name, server, new File(folder, "plugins/"+name), commands);
+			plugin.onEnable();
+			System.out.println("[host] Enabled "+name);
+			return plugin;
+		}catch(Exception e){
+			throw new RuntimeException(e);
+		}
 	}
 
-	public void tick(){s.getScheduler().tick();}
+	public void tick(){
+		server.getScheduler().tick();
+	}
 
-	public void waitSeconds(double sec){
-		for(long n=Math.round(sec*20);n>0;n--){
-			try{Thread.sleep(50);}catch(InterruptedException e){throw new RuntimeException(e);}
+	public void waitSeconds(double seconds){
+		for(long ticks = Math.round(seconds*20); ticks > 0; ticks--){
+			try{
+				Thread.sleep(50);
+			}catch(InterruptedException e){
+				throw new RuntimeException(e);
+			}
 			tick();
 		}
 	}
 
-	public void stop(){if(pl!=null)pl.onDisable();System.out.println("[host] Stopped");}
+	public void stop(){
+		if(plugin != null){
+			plugin.onDisable();
+		}
+		System.out.println("[host] Stopped");
+	}
 
-	static void out(String t){System.out.println(t.replace('§','&'));}
-	static int i(String v){return Integer.parseInt(v);}
-	Player p(String n){return s.getPlayer(n);}
-	Block b(String[] a,int k){return s.getWorld("world").getBlockAt(i(a[k]),i(a[k+1]),i(a[k+2]));}
-	static ItemStack item(String v){
-		String[] m=v.split(":");
-		Material t=m[0].matches("\\d+")?Material.getMaterial(i(m[0])):Material.getMaterial(m[0].toUpperCase());
-		return new ItemStack(t,1,m.length>1?Short.parseShort(m[1]):0);
+	static void out(String text){
+		System.out.println(text.replace('§', '&'));
+	}
+	static int number(String value){
+		return Integer.parseInt(value);
+	}
+	Player player(String name){
+		return server.getPlayer(name);
+	}
+	// The block at the coordinates args[start], args[start+1] and args[start+2].
+	Block block(String[] args, int start){
+		return server.getWorld("world").getBlockAt(number(args[start]), number(args[start+1]), number(args[start+2]));
+	}
+	// An item from "TYPE" or "id", optionally followed by ":durability".
+	static ItemStack item(String value){
+		String[] parts = value.split(":");
+		Material type = parts[0].matches("\\d+") ? Material.getMaterial(number(parts[0])) : Material.getMaterial(parts[0].toUpperCase());
+		return new ItemStack(type, 1, parts.length > 1 ? Short.parseShort(parts[1]) : 0);
 	}
 
 	public void run(String line){
-		String t=line.trim();String[] a=t.split("\\s+");
-		if(t.isEmpty()||t.startsWith("#"))return;
+		String text = line.trim();
+		String[] args = text.split("\\s+");
+		if(text.isEmpty() || text.startsWith("#")){
+			return;
+		}
 		try{
-			switch(a[0]){
-			case "join":s.addPlayer(a[1],a.length>2&&a[2].equals("op"));break;
-			case "perm":p(a[1]).addPermission(a[2]);break;
-			case "block":b(a,1).setType(item(a[4]).getType());break;
-			case "look":p(a[1]).setTarget(b(a,2));break;
-			case "rightclick":s.getPluginManager().callEvent(new PlayerInteractEvent(p(a[1]),Action.RIGHT_CLICK_BLOCK,b(a,2)));break;
-			case "cmd":cmd(a);break;
-			case "give":give(t);break;
-			case "hold":p(a[1]).getInventory().setHeldItemSlot(i(a[2]));break;
-			case "click":click(a);break;
-			case "close":p(a[1]).closeInventory();break;
-			case "show":{
-				Player p=p(a[1]);Inventory v=p.getOpenInventory().getTopInventory();
-				if(v==p.getInventory())out("[host] "+a[1]+" has no inventory open");
-				else{out("[host] "+a[1]+" sees \""+v.getTitle()+"\" ("+v.getSize()+" slots)");list(v,p);}
+			switch(args[0]){
+			case "join":
+				server.addPlayer(args[1], args.length > 2 && args[2].equals("op"));
 				break;
-			}
-			case "inv":{Player p=p(a[1]);out("[host] "+a[1]+"'s inventory, held slot "+p.getInventory().getHeldItemSlot());list(p.getInventory(),p);break;}
-			case "entities":{
-				double r=a.length>4?Double.parseDouble(a[4]):3;
-				for(Entity e:s.getWorld("world").getNearbyEntities(b(a,1).getLocation(),r,r,r)){
-					Location l=e.getLocation();
-					out("[host] "+e.getType()+" at "+l.getX()+" "+l.getY()+" "+l.getZ()+(e.getCustomName()==null?"":" name="+e.getCustomName()));
+			case "perm":
+				player(args[1]).addPermission(args[2]);
+				break;
+			case "block":
+				block(args, 1).setType(item(args[4]).getType());
+				break;
+			case "look":
+				player(args[1]).setTarget(block(args, 2));
+				break;
+			case "rightclick":
+				server.getPluginManager().callEvent(new PlayerInteractEvent(player(args[1]), Action.RIGHT_CLICK_BLOCK, block(args, 2)));
+				break;
+			case "cmd":
+				cmd(args);
+				break;
+			case "give":
+				give(text);
+				break;
+			case "hold":
+				player(args[1]).getInventory().setHeldItemSlot(number(args[2]));
+				break;
+			case "click":
+				click(args);
+				break;
+			case "close":
+				player(args[1]).closeInventory();
+				break;
+			case "show":{
+				Player player = player(args[1]);
+				Inventory top = player.getOpenInventory().getTopInventory();
+				if(top == player.getInventory()){
+					out("[host] "+args[1]+" has no inventory open");
+				}else{
+					out("[host] "+args[1]+" sees \""+top.getTitle()+"\" ("+top.getSize()+" slots)");
+					list(top, player);
 				}
 				break;
 			}
-			case "jobs":Jobs.getPlayerManager().getJobsPlayer(p(a[1])).setLevel(a[2],i(a[3]));break;
-			case "money":bal.put(a[1],Double.parseDouble(a[2]));break;
-			case "wait":waitSeconds(Double.parseDouble(a[1]));break;
-			case "stop":stop();break;
-			default:System.out.println("[host] Unknown line");
+			case "inv":{
+				Player player = player(args[1]);
+				out("[host] "+args[1]+"'s inventory, held slot "+player.getInventory().getHeldItemSlot());
+				list(player.getInventory(), player);
+				break;
 			}
-		}catch(RuntimeException e){e.printStackTrace(System.out);}
-	}
-
-	void cmd(String[] a){
-		CommandSender cs=a[1].equals("console")?con:p(a[1]);String l=a[2].substring(1);
-		PluginCommand c=pl==null?null:pl.getCommand(l);
-		if(c==null)System.out.println("[host] Unknown command");
-		else if(c.getPermission()!=null&&!cs.hasPermission(c.getPermission()))cs.sendMessage("§cI'm sorry, but you do not have permission to perform this command.");
-		else if(!c.getExecutor().onCommand(cs,c,l,Arrays.copyOfRange(a,3,a.length))&&c.getUsage()!=null)cs.sendMessage(c.getUsage().replace("<command>",l));
-	}
-
-	void give(String t){
-		String[] o=t.split("\\s(?=(name|lore|ench)=)"),a=o[0].trim().split("\\s+");
-		ItemStack it=item(a[2]);if(a.length>3)it.setAmount(i(a[3]));
-		ItemMeta m=it.getItemMeta();
-		for(int k=1;k<o.length;k++){
-			String v=ChatColor.translateAlternateColorCodes('&',o[k].substring(o[k].indexOf('=')+1));
-			if(o[k].startsWith("name"))m.setDisplayName(v);
-			else if(o[k].startsWith("lore"))m.setLore(Arrays.asList(v.split("\\|")));
-			else for(String e:v.split(",")){String[] x=e.split(":");m.addEnchant(Enchantment.getByName(x[0]),i(x[1]),true);}
+			case "entities":{
+				double radius = args.length > 4 ? Double.parseDouble(args[4]) : 3;
+				for(Entity entity : server.getWorld("world").getNearbyEntities(block(args, 1).getLocation(), radius, radius, radius)){
+					Location location = entity.getLocation();
+					out("[host] "+entity.getType()+" at "+location.getX()+" "+location.getY()+" "+location.getZ()+(entity.getCustomName() == null ? "" : " name="+entity.getCustomName()));
+				}
+				break;
+			}
+			case "jobs":
+				Jobs.getPlayerManager().getJobsPlayer(player(args[1])).setLevel(args[2], number(args[3]));
+				break;
+			case "money":
+				balances.put(args[1], Double.parseDouble(args[2]));
+				break;
+			case "wait":
+				waitSeconds(Double.parseDouble(args[1]));
+				break;
+			case "stop":
+				stop();
+				break;
+			default:
+				System.out.println("[host] Unknown line");
+			}
+		}catch(RuntimeException e){
+			e.printStackTrace(System.out);
 		}
-		it.setItemMeta(m);p(a[1]).getInventory().addItem(it);
 	}
 
-	void click(String[] a){
-		Player p=p(a[1]);InventoryView v=p.getOpenInventory();
-		boolean out=a[2].equals("outside"),own=a[2].equals("own");
-		int sl=out?-999:i(a[own?3:2]);
-		SlotType ty=out?SlotType.OUTSIDE:own&&sl<9?SlotType.QUICKBAR:own&&sl>35&&sl<40?SlotType.ARMOR:SlotType.CONTAINER;
-		InventoryClickEvent e=new InventoryClickEvent(v,ty,own?v.getTopInventory().getSize()+sl:sl);
-		s.getPluginManager().callEvent(e);
-		if(e.isCancelled()){System.out.println("[host] click cancelled");return;}
-		if(!out){Inventory c=e.getClickedInventory();ItemStack x=c.getItem(sl);c.setItem(sl,p.getItemOnCursor());p.setItemOnCursor(x);}
+	void cmd(String[] args){
+		CommandSender sender = args[1].equals("console") ? console : player(args[1]);
+		String label = args[2].substring(1);
+		PluginCommand command = plugin == null ? null : plugin.getCommand(label);
+		if(command == null){
+			System.out.println("[host] Unknown command");
+		}else if(command.getPermission() != null && !sender.hasPermission(command.getPermission())){
+			sender.sendMessage("§cI'm sorry, but you do not have permission to perform this command.");
+		}else if(!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(args, 3, args.length)) && command.getUsage() != null){
+			sender.sendMessage(command.getUsage().replace("<command>", label));
+		}
+	}
+
+	void give(String text){
+		// Splits off the name=, lore= and ench= options, each of which runs to the next one.
+		String[] options = text.split("\\s(?=(name|lore|ench)=)");
+		String[] args = options[0].trim().split("\\s+");
+		ItemStack item = item(args[2]);
+		if(args.length > 3){
+			item.setAmount(number(args[3]));
+		}
+		ItemMeta meta = item.getItemMeta();
+		for(int i = 1; i < options.length; i++){
+			String value = ChatColor.translateAlternateColorCodes('&', options[i].substring(options[i].indexOf('=')+1));
+			if(options[i].startsWith("name")){
+				meta.setDisplayName(value);
+			}else if(options[i].startsWith("lore")){
+				meta.setLore(Arrays.asList(value.split("\\|")));
+			}else{
+				for(String enchant : value.split(",")){
+					String[] parts = enchant.split(":");
+					meta.addEnchant(Enchantment.getByName(parts[0]), number(parts[1]), true);
+				}
+			}
+		}
+		item.setItemMeta(meta);
+		player(args[1]).getInventory().addItem(item);
+	}
+
+	void click(String[] args){
+		Player player = player(args[1]);
+		InventoryView view = player.getOpenInventory();
+		boolean outside = args[2].equals("outside");
+		boolean own = args[2].equals("own");
+		int slot = outside ? -999 : number(args[own ? 3 : 2]);
+		SlotType type;
+		if(outside){
+			type = SlotType.OUTSIDE;
+		}else if(own && slot < 9){
+			type = SlotType.QUICKBAR;
+		}else if(own && slot > 35 && slot < 40){
+			type = SlotType.ARMOR;
+		}else{
+			type = SlotType.CONTAINER;
+		}
+		// A slot of the player's own inventory comes after the top inventory's slots in the view.
+		InventoryClickEvent event = new InventoryClickEvent(view, type, own ? view.getTopInventory().getSize()+slot : slot);
+		server.getPluginManager().callEvent(event);
+		if(event.isCancelled()){
+			System.out.println("[host] click cancelled");
+			return;
+		}
+		if(!outside){
+			// Swaps the clicked item with the one on the cursor.
+			Inventory clicked = event.getClickedInventory();
+			ItemStack previous = clicked.getItem(slot);
+			clicked.setItem(slot, player.getItemOnCursor());
+			player.setItemOnCursor(previous);
+		}
 		System.out.println("[host] click done");
 	}
 
-	void list(Inventory v,Player p){
-		for(int k=0;k<v.getSize();k++)if(v.getItem(k)!=null)out("  "+k+": "+desc(v.getItem(k)));
-		if(p.getItemOnCursor().getType()!=Material.AIR)out("  cursor: "+desc(p.getItemOnCursor()));
+	void list(Inventory inventory, Player player){
+		for(int i = 0; i < inventory.getSize(); i++){
+			if(inventory.getItem(i) != null){
+				out("  "+i+": "+desc(inventory.getItem(i)));
+			}
+		}
+		if(player.getItemOnCursor().getType() != Material.AIR){
+			out("  cursor: "+desc(player.getItemOnCursor()));
+		}
 	}
 
-	static String desc(ItemStack i){
-		ItemMeta m=i.getItemMeta();StringJoiner j=new StringJoiner(",");
-		String r=i.getType()+(i.getDurability()!=0?":"+i.getDurability():"")+" x"+i.getAmount();
-		if(m.hasDisplayName())r+=" name="+m.getDisplayName();
-		if(m.hasLore())r+=" lore="+String.join("|",m.getLore());
-		m.getEnchants().forEach((e,l)->j.add(e.getName()+":"+l));
-		return m.hasEnchants()?r+" ench="+j:r;
+	static String desc(ItemStack item){
+		ItemMeta meta = item.getItemMeta();
+		StringJoiner enchants = new StringJoiner(",");
+		String description = item.getType()+(item.getDurability() != 0 ? ":"+item.getDurability() : "")+" x"+item.getAmount();
+		if(meta.hasDisplayName()){
+			description += " name="+meta.getDisplayName();
+		}
+		if(meta.hasLore()){
+			description += " lore="+String.join("|", meta.getLore());
+		}
+		meta.getEnchants().forEach((enchantment, level) -> enchants.add(enchantment.getName()+":"+level));
+		return meta.hasEnchants() ? description+" ench="+enchants : description;
 	}
 
 	public static void main(String[] args) throws IOException{
-		Host h=new Host(new File(args.length>1?args[1]:"server"));
-		h.load(new URLClassLoader(new URL[]{new File(args[0]).toURI().toURL()},Host.class.getClassLoader()));
-		BufferedReader r=new BufferedReader(new InputStreamReader(System.in,StandardCharsets.UTF_8));
-		for(String l;(l=r.readLine())!=null;){System.out.println("> "+l);if(l.trim().equals("stop"))break;h.run(l);}
-		h.stop();
+		Host host = new Host(new File(args.length > 1 ? args[1] : "server"));
+		host.load(new URLClassLoader(new URL[]{new File(args[0]).toURI().toURL()}, Host.class.getClassLoader()));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		String line;
+		while((line = reader.readLine()) != null){
+			System.out.println("> "+line);
+			if(line.trim().equals("stop")){
+				break;
+			}
+			host.run(line);
+		}
+		host.stop();
 	}
 }

@@ -2,18 +2,36 @@
 package org.bukkit;
 
 import java.util.Collection;
+
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
-	static Server s;
-	public static Server getServer(){return s;}
-	public static void setServer(Server v){s=v;}
-	public static World getWorld(String n){return s.getWorld(n);}
-	public static BukkitScheduler getScheduler(){return s.getScheduler();}
-	public static Collection<? extends Player> getOnlinePlayers(){return s.getOnlinePlayers();}
-	public static Player getPlayer(String n){return s.getPlayer(n);}
-	public static Inventory createInventory(InventoryHolder o,int n,String t){return s.createInventory(o,n,t);}
-	public static String getVersion(){return s.getVersion();}
+	static Server server;
+	public static Server getServer(){
+		return server;
+	}
+	public static void setServer(Server server){
+		Bukkit.server = server;
+	}
+	public static World getWorld(String name){
+		return server.getWorld(name);
+	}
+	public static BukkitScheduler getScheduler(){
+		return server.getScheduler();
+	}
+	public static Collection<? extends Player> getOnlinePlayers(){
+		return server.getOnlinePlayers();
+	}
+	public static Player getPlayer(String name){
+		return server.getPlayer(name);
+	}
+	public static Inventory createInventory(InventoryHolder owner, int size, String title){
+		return server.createInventory(owner, size, title);
+	}
+	public static String getVersion(){
+		return server.getVersion();
+	}
 }

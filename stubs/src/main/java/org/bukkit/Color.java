@@ -2,11 +2,22 @@
 package org.bukkit;
 
 public final class Color {
-	public static final Color YELLOW=fromRGB(0xFFFF00),AQUA=fromRGB(0xFFFF);
-	final int c;
-	Color(int c){this.c=c;}
-	public static Color fromRGB(int c){return new Color(c);}
-	public int asRGB(){return c;}
-	public boolean equals(Object o){return o instanceof Color&&((Color)o).c==c;}
-	public int hashCode(){return c;}
+	public static final Color YELLOW = fromRGB(0xFFFF00);
+	public static final Color AQUA = fromRGB(0xFFFF);
+	final int rgb;
+	Color(int rgb){
+		this.rgb = rgb;
+	}
+	public static Color fromRGB(int rgb){
+		return new Color(rgb);
+	}
+	public int asRGB(){
+		return rgb;
+	}
+	public boolean equals(Object other){
+		return other instanceof Color && ((Color)other).rgb == rgb;
+	}
+	public int hashCode(){
+		return rgb;
+	}
 }

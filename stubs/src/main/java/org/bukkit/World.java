@@ -1,21 +1,52 @@
 // Stand-in for Bukkit 1.12's org.bukkit.World: blocks and entities kept in memory.
 package org.bukkit;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.bukkit.block.Block;
-import org.bukkit.entity.*;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Firework;
 
 public class World {
-	final String n;final Map<List<Integer>,Block> bs=new HashMap<>();final List<Entity> es=new ArrayList<>();
-	World(String n){this.n=n;}
-	public String getName(){return n;}
-	public Block getBlockAt(int x,int y,int z){return bs.computeIfAbsent(Arrays.asList(x,y,z),k->new Block(this,x,y,z));}
-	public Entity spawnEntity(Location l,EntityType t){Entity e=t==EntityType.ARMOR_STAND?new ArmorStand(l):new Firework(l);es.add(e);return e;}
-	public <T extends Entity> T spawn(Location l,Class<T> c){return c.cast(spawnEntity(l,c==ArmorStand.class?EntityType.ARMOR_STAND:EntityType.FIREWORK));}
-	public Collection<Entity> getNearbyEntities(Location l,double x,double y,double z){
-		List<Entity> r=new ArrayList<>();
-		for(Entity e:getEntities()){Location p=e.getLocation();if(Math.abs(p.x-l.x)<=x&&Math.abs(p.y-l.y)<=y&&Math.abs(p.z-l.z)<=z)r.add(e);}
-		return r;
+	final String name;
+	final Map<List<Integer>, Block> blocks = new HashMap<>();
+	final List<Entity> entities = new ArrayList<>();
+	World(String name){
+		this.name = name;
 	}
-	public List<Entity> getEntities(){es.removeIf(e->!e.isValid());return new ArrayList<>(es);}
+	public String getName(){
+		return name;
+	}
+	public Block getBlockAt(int x, int y, int z){
+		return blocks.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block(this, x, y, z));
+	}
+	public Entity spawnEntity(Location location, EntityType type){
+		Entity entity = type == EntityType.ARMOR_STAND ? new ArmorStand(location) : new Firework(location);
+		entities.add(entity);
+		return entity;
+	}
+	public <T extends Entity> T spawn(Location location, Class<T> entityClass){
+		return entityClass.cast(spawnEntity(location, entityClass == ArmorStand.class ? EntityType.ARMOR_STAND : EntityType.FIREWORK));
+	}
+	public Collection<Entity> getNearbyEntities(Location location, double x, double y, double z){
+		List<Entity> nearby = new ArrayList<>();
+		for(Entity entity : getEntities()){
+			Location position = entity.getLocation();
+			if(Math.abs(position.x-location.x) <= x && Math.abs(position.y-location.y) <= y && Math.abs(position.z-location.z) <= z){
+				nearby.add(entity);
+			}
+		}
+		return nearby;
+	}
+	public List<Entity> getEntities(){
+		entities.removeIf(entity -> !entity.isValid());
+		return new ArrayList<>(entities);
+	}
 }

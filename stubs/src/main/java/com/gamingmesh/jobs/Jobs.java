@@ -2,6 +2,8 @@
 package com.gamingmesh.jobs;
 
 public class Jobs {
-	static final PlayerManager pm=new PlayerManager();
-	public static PlayerManager getPlayerManager(){return pm;}
+	static final PlayerManager PLAYER_MANAGER = new PlayerManager();
+	public static PlayerManager getPlayerManager(){
+		return PLAYER_MANAGER;
+	}
 }

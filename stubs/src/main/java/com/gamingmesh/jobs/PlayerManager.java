@@ -2,10 +2,16 @@
 package com.gamingmesh.jobs;
 
 import com.gamingmesh.jobs.container.JobsPlayer;
-import java.util.*;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import org.bukkit.entity.Player;
 
 public class PlayerManager {
-	final Map<UUID,JobsPlayer> m=new HashMap<>();
-	public JobsPlayer getJobsPlayer(Player p){return m.computeIfAbsent(p.getUniqueId(),k->new JobsPlayer());}
+	final Map<UUID, JobsPlayer> players = new HashMap<>();
+	public JobsPlayer getJobsPlayer(Player player){
+		return players.computeIfAbsent(player.getUniqueId(), uuid -> new JobsPlayer());
+	}
 }

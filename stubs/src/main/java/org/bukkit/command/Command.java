@@ -2,7 +2,11 @@
 package org.bukkit.command;
 
 public abstract class Command {
-	final String n;
-	protected Command(String n){this.n=n;}
-	public String getName(){return n;}
+	final String name;
+	protected Command(String name){
+		this.name = name;
+	}
+	public String getName(){
+		return name;
+	}
 }

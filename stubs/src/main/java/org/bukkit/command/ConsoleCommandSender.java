@@ -2,7 +2,13 @@
 package org.bukkit.command;
 
 public class ConsoleCommandSender implements CommandSender {
-	public void sendMessage(String m){System.out.println("[console] "+m.replace('§','&'));}
-	public String getName(){return "CONSOLE";}
-	public boolean hasPermission(String p){return true;}
+	public void sendMessage(String message){
+		System.out.println("[console] "+message.replace('§', '&'));
+	}
+	public String getName(){
+		return "CONSOLE";
+	}
+	public boolean hasPermission(String name){
+		return true;
+	}
 }

@@ -2,10 +2,24 @@
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
-	final String u,p;CommandExecutor e;
-	public PluginCommand(String name,String usage,String permission){super(name);u=usage;p=permission;}
-	public void setExecutor(CommandExecutor x){e=x;}
-	public CommandExecutor getExecutor(){return e;}
-	public String getPermission(){return p;}
-	public String getUsage(){return u;}
+	final String usage;
+	final String permission;
+	CommandExecutor executor;
+	public PluginCommand(String name, String usage, String permission){
+		super(name);
+		this.usage = usage;
+		this.permission = permission;
+	}
+	public void setExecutor(CommandExecutor executor){
+		this.executor = executor;
+	}
+	public CommandExecutor getExecutor(){
+		return executor;
+	}
+	public String getPermission(){
+		return permission;
+	}
+	public String getUsage(){
+		return usage;
+	}
 }

@@ -1,37 +1,81 @@
 // Stand-in for Bukkit 1.12's org.bukkit.configuration.ConfigurationSection: nested maps addressed by dotted paths.
 package org.bukkit.configuration;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class ConfigurationSection {
-	protected final Map<String,Object> m=new LinkedHashMap<>();
-	public Set<String> getKeys(boolean deep){return new LinkedHashSet<>(m.keySet());}
-	Object get(String p){
-		ConfigurationSection s=this;String[] k=p.split("\\.");
-		for(int i=0;i<k.length-1;i++){Object o=s.m.get(k[i]);if(!(o instanceof ConfigurationSection))return null;s=(ConfigurationSection)o;}
-		return s.m.get(k[k.length-1]);
+	protected final Map<String, Object> values = new LinkedHashMap<>();
+	public Set<String> getKeys(boolean deep){
+		return new LinkedHashSet<>(values.keySet());
 	}
-	public boolean contains(String p){return get(p)!=null;}
-	public String getString(String p){Object o=get(p);return o==null||o instanceof ConfigurationSection?null:String.valueOf(o);}
-	public List<String> getStringList(String p){
-		List<String> r=new ArrayList<>();Object o=get(p);
-		if(o instanceof List)for(Object e:(List<?>)o)r.add(String.valueOf(e));
-		return r;
-	}
-	public ConfigurationSection getConfigurationSection(String p){Object o=get(p);return o instanceof ConfigurationSection?(ConfigurationSection)o:null;}
-	public void set(String p,Object v){
-		ConfigurationSection s=this;String[] k=p.split("\\.");
-		for(int i=0;i<k.length-1;i++){
-			Object o=s.m.get(k[i]);
-			if(!(o instanceof ConfigurationSection)){if(v==null)return;s.m.put(k[i],o=new ConfigurationSection());}
-			s=(ConfigurationSection)o;
+	Object get(String path){
+		ConfigurationSection section = this;
+		String[] keys = path.split("\\.");
+		for(int i = 0; i < keys.length-1; i++){
+			Object child = section.values.get(keys[i]);
+			if(!(child instanceof ConfigurationSection)){
+				return null;
+			}
+			section = (ConfigurationSection)child;
 		}
-		if(v==null)s.m.remove(k[k.length-1]);else s.m.put(k[k.length-1],v instanceof Map?section((Map<?,?>)v):v);
+		return section.values.get(keys[keys.length-1]);
 	}
-	static ConfigurationSection section(Map<?,?> v){ConfigurationSection s=new ConfigurationSection();v.forEach((a,b)->s.set(String.valueOf(a),b));return s;}
-	protected Map<String,Object> raw(){
-		Map<String,Object> r=new LinkedHashMap<>();
-		m.forEach((a,b)->r.put(a,b instanceof ConfigurationSection?((ConfigurationSection)b).raw():b));
-		return r;
+	public boolean contains(String path){
+		return get(path) != null;
+	}
+	public String getString(String path){
+		Object value = get(path);
+		return value == null || value instanceof ConfigurationSection ? null : String.valueOf(value);
+	}
+	public List<String> getStringList(String path){
+		List<String> list = new ArrayList<>();
+		Object value = get(path);
+		if(value instanceof List){
+			for(Object element : (List<?>)value){
+				list.add(String.valueOf(element));
+			}
+		}
+		return list;
+	}
+	public ConfigurationSection getConfigurationSection(String path){
+		Object value = get(path);
+		return value instanceof ConfigurationSection ? (ConfigurationSection)value : null;
+	}
+	public void set(String path, Object value){
+		ConfigurationSection section = this;
+		String[] keys = path.split("\\.");
+		for(int i = 0; i < keys.length-1; i++){
+			Object child = section.values.get(keys[i]);
+			if(!(child instanceof ConfigurationSection)){
+				// Removing never creates the missing sections on the way.
+				if(value == null){
+					return;
+				}
+				child = new ConfigurationSection();
+				section.values.put(keys[i], child);
+			}
+			section = (ConfigurationSection)child;
+		}
+		String last = keys[keys.length-1];
+		if(value == null){
+			section.values.remove(last);
+		}else{
+			section.values.put(last, value instanceof Map ? section((Map<?, ?>)value) : value);
+		}
+	}
+	static ConfigurationSection section(Map<?, ?> map){
+		ConfigurationSection section = new ConfigurationSection();
+		map.forEach((key, value) -> section.set(String.valueOf(key), value));
+		return section;
+	}
+	protected Map<String, Object> raw(){
+		Map<String, Object> raw = new LinkedHashMap<>();
+		values.forEach((key, value) -> raw.put(key, value instanceof ConfigurationSection ? ((ConfigurationSection)value).raw() : value));
+		return raw;
 	}
 }

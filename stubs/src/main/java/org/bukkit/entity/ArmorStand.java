@@ -4,9 +4,18 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 
 public class ArmorStand extends Entity {
-	boolean g=true,v=true;
-	public ArmorStand(Location l){super(EntityType.ARMOR_STAND,l);}
-	public void setGravity(boolean b){g=b;}
-	public void setVisible(boolean b){v=b;}
-	public boolean isVisible(){return v;}
+	boolean gravity = true;
+	boolean visible = true;
+	public ArmorStand(Location location){
+		super(EntityType.ARMOR_STAND, location);
+	}
+	public void setGravity(boolean gravity){
+		this.gravity = gravity;
+	}
+	public void setVisible(boolean visible){
+		this.visible = visible;
+	}
+	public boolean isVisible(){
+		return visible;
+	}
 }

@@ -1,4 +1,6 @@
 // Stand-in for Bukkit 1.12's org.bukkit.entity.EntityType.
 package org.bukkit.entity;
 
-public enum EntityType {ARMOR_STAND,FIREWORK,PLAYER}
+public enum EntityType {
+	ARMOR_STAND, FIREWORK, PLAYER
+}

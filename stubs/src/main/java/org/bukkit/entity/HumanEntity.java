@@ -3,23 +3,54 @@ package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-import org.bukkit.*;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 
 public class HumanEntity extends Entity {
-	final String n;final PlayerInventory pi=new PlayerInventory();Inventory open;ItemStack cur;
-	public HumanEntity(String n,Location l){super(EntityType.PLAYER,l);this.n=n;}
-	public String getName(){return n;}
-	public UUID getUniqueId(){return UUID.nameUUIDFromBytes(("OfflinePlayer:"+n).getBytes(StandardCharsets.UTF_8));}
-	public PlayerInventory getInventory(){return pi;}
-	public InventoryView openInventory(Inventory i){closeInventory();open=i;return getOpenInventory();}
-	public void closeInventory(){
-		if(open==null)return;
-		InventoryView v=getOpenInventory();open=null;
-		Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(v));
+	final String name;
+	final PlayerInventory inventory = new PlayerInventory();
+	Inventory opened;
+	ItemStack cursor;
+	public HumanEntity(String name, Location location){
+		super(EntityType.PLAYER, location);
+		this.name = name;
 	}
-	public InventoryView getOpenInventory(){return new InventoryView(open==null?pi:open,pi,this);}
-	public ItemStack getItemOnCursor(){return cur==null?new ItemStack(Material.AIR):cur;}
-	public void setItemOnCursor(ItemStack i){cur=i==null||i.getType()==Material.AIR?null:i;}
+	public String getName(){
+		return name;
+	}
+	public UUID getUniqueId(){
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:"+name).getBytes(StandardCharsets.UTF_8));
+	}
+	public PlayerInventory getInventory(){
+		return inventory;
+	}
+	public InventoryView openInventory(Inventory inventory){
+		closeInventory();
+		opened = inventory;
+		return getOpenInventory();
+	}
+	public void closeInventory(){
+		if(opened == null){
+			return;
+		}
+		InventoryView view = getOpenInventory();
+		opened = null;
+		Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(view));
+	}
+	public InventoryView getOpenInventory(){
+		return new InventoryView(opened == null ? inventory : opened, inventory, this);
+	}
+	public ItemStack getItemOnCursor(){
+		return cursor == null ? new ItemStack(Material.AIR) : cursor;
+	}
+	public void setItemOnCursor(ItemStack item){
+		cursor = item == null || item.getType() == Material.AIR ? null : item;
+	}
 }

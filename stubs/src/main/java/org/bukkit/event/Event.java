@@ -1,4 +1,5 @@
 // Stand-in for Bukkit 1.12's org.bukkit.event.Event.
 package org.bukkit.event;
 
-public abstract class Event {}
+public abstract class Event {
+}

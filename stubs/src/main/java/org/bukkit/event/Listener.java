@@ -1,4 +1,5 @@
 // Stand-in for Bukkit 1.12's org.bukkit.event.Listener.
 package org.bukkit.event;
 
-public interface Listener {}
+public interface Listener {
+}

@@ -2,25 +2,61 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
+
 import org.bukkit.Material;
 
 public class Inventory {
-	final String t;final ItemStack[] s;
-	public Inventory(int size,String title){s=new ItemStack[size];t=title;}
-	public String getName(){return t;}
-	public String getTitle(){return t;}
-	public int getSize(){return s.length;}
-	public ItemStack getItem(int i){return s[i];}
-	public void setItem(int i,ItemStack it){s[i]=it==null||it.getType()==Material.AIR?null:it.clone();}
-	public ItemStack[] getContents(){return s.clone();}
-	public HashMap<Integer,ItemStack> addItem(ItemStack... items){
-		HashMap<Integer,ItemStack> r=new HashMap<>();
-		for(int n=0;n<items.length;n++){
-			ItemStack it=items[n].clone();int a=it.getAmount();
-			for(int i=0;i<s.length&&a>0;i++)if(s[i]!=null&&s[i].isSimilar(it)){int k=Math.min(a,64-s[i].getAmount());if(k>0){s[i].setAmount(s[i].getAmount()+k);a-=k;}}
-			for(int i=0;i<s.length&&a>0;i++)if(s[i]==null){s[i]=it.clone();s[i].setAmount(Math.min(a,64));a-=64;}
-			if(a>0){it.setAmount(a);r.put(n,it);}
+	final String title;
+	final ItemStack[] slots;
+	public Inventory(int size, String title){
+		slots = new ItemStack[size];
+		this.title = title;
+	}
+	public String getName(){
+		return title;
+	}
+	public String getTitle(){
+		return title;
+	}
+	public int getSize(){
+		return slots.length;
+	}
+	public ItemStack getItem(int index){
+		return slots[index];
+	}
+	public void setItem(int index, ItemStack item){
+		slots[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
+	}
+	public ItemStack[] getContents(){
+		return slots.clone();
+	}
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items){
+		HashMap<Integer, ItemStack> leftover = new HashMap<>();
+		for(int i = 0; i < items.length; i++){
+			ItemStack item = items[i].clone();
+			int amount = item.getAmount();
+			// First tops up the similar stacks, then fills the empty slots, 64 at most per slot.
+			for(int slot = 0; slot < slots.length && amount > 0; slot++){
+				if(slots[slot] != null && slots[slot].isSimilar(item)){
+					int added = Math.min(amount, 64-slots[slot].getAmount());
+					if(added > 0){
+						slots[slot].setAmount(slots[slot].getAmount()+added);
+						amount -= added;
+					}
+				}
+			}
+			for(int slot = 0; slot < slots.length && amount > 0; slot++){
+				if(slots[slot] == null){
+					slots[slot] = item.clone();
+					slots[slot].setAmount(Math.min(amount, 64));
+					amount -= 64;
+				}
+			}
+			if(amount > 0){
+				item.setAmount(amount);
+				leftover.put(i, item);
+			}
 		}
-		return r;
+		return leftover;
 	}
 }

@@ -4,9 +4,21 @@ package org.bukkit.inventory;
 import org.bukkit.entity.HumanEntity;
 
 public class InventoryView {
-	final Inventory t,b;final HumanEntity p;
-	public InventoryView(Inventory top,Inventory bottom,HumanEntity player){t=top;b=bottom;p=player;}
-	public Inventory getTopInventory(){return t;}
-	public Inventory getBottomInventory(){return b;}
-	public HumanEntity getPlayer(){return p;}
+	final Inventory top;
+	final Inventory bottom;
+	final HumanEntity player;
+	public InventoryView(Inventory top, Inventory bottom, HumanEntity player){
+		this.top = top;
+		this.bottom = bottom;
+		this.player = player;
+	}
+	public Inventory getTopInventory(){
+		return top;
+	}
+	public Inventory getBottomInventory(){
+		return bottom;
+	}
+	public HumanEntity getPlayer(){
+		return player;
+	}
 }

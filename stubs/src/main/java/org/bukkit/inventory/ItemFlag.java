@@ -1,4 +1,6 @@
 // Stand-in for Bukkit 1.12's org.bukkit.inventory.ItemFlag.
 package org.bukkit.inventory;
 
-public enum ItemFlag {HIDE_ENCHANTS,HIDE_ATTRIBUTES,HIDE_UNBREAKABLE,HIDE_DESTROYS,HIDE_PLACED_ON,HIDE_POTION_EFFECTS}
+public enum ItemFlag {
+	HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE, HIDE_DESTROYS, HIDE_PLACED_ON, HIDE_POTION_EFFECTS
+}

@@ -4,10 +4,21 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class PlayerInventory extends Inventory {
-	int h;
-	public PlayerInventory(){super(41,"container.inventory");}
-	public ItemStack getItemInMainHand(){ItemStack i=getItem(h);return i==null?new ItemStack(Material.AIR):i;}
-	public void setItemInMainHand(ItemStack i){setItem(h,i);}
-	public int getHeldItemSlot(){return h;}
-	public void setHeldItemSlot(int i){h=i;}
+	int heldSlot;
+	public PlayerInventory(){
+		super(41, "container.inventory");
+	}
+	public ItemStack getItemInMainHand(){
+		ItemStack item = getItem(heldSlot);
+		return item == null ? new ItemStack(Material.AIR) : item;
+	}
+	public void setItemInMainHand(ItemStack item){
+		setItem(heldSlot, item);
+	}
+	public int getHeldItemSlot(){
+		return heldSlot;
+	}
+	public void setHeldItemSlot(int slot){
+		heldSlot = slot;
+	}
 }

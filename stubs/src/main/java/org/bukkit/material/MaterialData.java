@@ -4,9 +4,19 @@ package org.bukkit.material;
 import org.bukkit.Material;
 
 public class MaterialData {
-	final Material t;final byte d;
-	public MaterialData(Material type,byte data){t=type;d=data;}
-	public byte getData(){return d;}
-	public boolean equals(Object o){return o instanceof MaterialData&&((MaterialData)o).t==t&&((MaterialData)o).d==d;}
-	public int hashCode(){return (t==null?0:t.hashCode())*31+d;}
+	final Material type;
+	final byte data;
+	public MaterialData(Material type, byte data){
+		this.type = type;
+		this.data = data;
+	}
+	public byte getData(){
+		return data;
+	}
+	public boolean equals(Object other){
+		return other instanceof MaterialData && ((MaterialData)other).type == type && ((MaterialData)other).data == data;
+	}
+	public int hashCode(){
+		return (type == null ? 0 : type.hashCode())*31+data;
+	}
 }

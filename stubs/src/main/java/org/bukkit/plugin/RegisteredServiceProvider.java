@@ -2,7 +2,13 @@
 package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {
-	final T p;final ServicePriority pr;
-	RegisteredServiceProvider(T p,ServicePriority pr){this.p=p;this.pr=pr;}
-	public T getProvider(){return p;}
+	final T provider;
+	final ServicePriority priority;
+	RegisteredServiceProvider(T provider, ServicePriority priority){
+		this.provider = provider;
+		this.priority = priority;
+	}
+	public T getProvider(){
+		return provider;
+	}
 }

@@ -1,4 +1,6 @@
 // Stand-in for Bukkit 1.12's org.bukkit.plugin.ServicePriority.
 package org.bukkit.plugin;
 
-public enum ServicePriority {Lowest,Low,Normal,High,Highest}
+public enum ServicePriority {
+	Lowest, Low, Normal, High, Highest
+}

@@ -1,15 +1,34 @@
 // Stand-in for Bukkit 1.12's org.bukkit.potion.PotionData.
 package org.bukkit.potion;
 
-import java.util.*;
+import java.util.Arrays;
+import java.util.List;
 
 public final class PotionData {
-	final PotionType t;final boolean e,u;
-	public PotionData(PotionType type,boolean extended,boolean upgraded){t=type;e=extended;u=upgraded;}
-	public PotionType getType(){return t;}
-	public boolean isExtended(){return e;}
-	public boolean isUpgraded(){return u;}
-	List<Object> k(){return Arrays.asList(t,e,u);}
-	public boolean equals(Object o){return o instanceof PotionData&&k().equals(((PotionData)o).k());}
-	public int hashCode(){return k().hashCode();}
+	final PotionType type;
+	final boolean extended;
+	final boolean upgraded;
+	public PotionData(PotionType type, boolean extended, boolean upgraded){
+		this.type = type;
+		this.extended = extended;
+		this.upgraded = upgraded;
+	}
+	public PotionType getType(){
+		return type;
+	}
+	public boolean isExtended(){
+		return extended;
+	}
+	public boolean isUpgraded(){
+		return upgraded;
+	}
+	List<Object> parts(){
+		return Arrays.asList(type, extended, upgraded);
+	}
+	public boolean equals(Object other){
+		return other instanceof PotionData && parts().equals(((PotionData)other).parts());
+	}
+	public int hashCode(){
+		return parts().hashCode();
+	}
 }

@@ -1,21 +1,46 @@
 // Stand-in for Bukkit 1.12's org.bukkit.scheduler.BukkitScheduler: repeating tasks run by host ticks.
 package org.bukkit.scheduler;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-	static class T{Runnable r;long at,p;}
-	final Map<Integer,T> ts=new LinkedHashMap<>();int n;long now;
-	public int scheduleSyncRepeatingTask(Plugin plugin,Runnable r,long delay,long period){
-		T t=new T();t.r=r;t.at=now+Math.max(delay,1);t.p=Math.max(period,1);ts.put(++n,t);return n;
+	static class Task {
+		Runnable runnable;
+		long nextRun;
+		long period;
 	}
-	public void cancelTask(int id){ts.remove(id);}
+	final Map<Integer, Task> tasks = new LinkedHashMap<>();
+	int lastId;
+	long now;
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period){
+		Task task = new Task();
+		task.runnable = runnable;
+		task.nextRun = now+Math.max(delay, 1);
+		task.period = Math.max(period, 1);
+		lastId++;
+		tasks.put(lastId, task);
+		return lastId;
+	}
+	public void cancelTask(int id){
+		tasks.remove(id);
+	}
 	public void tick(){
 		now++;
-		for(Map.Entry<Integer,T> e:new ArrayList<>(ts.entrySet())){
-			T t=e.getValue();
-			if(ts.get(e.getKey())==t&&t.at<=now){t.at=now+t.p;try{t.r.run();}catch(Throwable x){x.printStackTrace();}}
+		for(Map.Entry<Integer, Task> entry : new ArrayList<>(tasks.entrySet())){
+			Task task = entry.getValue();
+			// Skips a task cancelled by one run earlier in this tick.
+			if(tasks.get(entry.getKey()) == task && task.nextRun <= now){
+				task.nextRun = now+task.period;
+				try{
+					task.runnable.run();
+				}catch(Throwable e){
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }

@@ -2,7 +2,11 @@
 package com.gamingmesh.jobs.container;
 
 public class Job {
-	final String n;
-	Job(String n){this.n=n;}
-	public String getName(){return n;}
+	final String name;
+	Job(String name){
+		this.name = name;
+	}
+	public String getName(){
+		return name;
+	}
 }

@@ -2,8 +2,16 @@
 package com.gamingmesh.jobs.container;
 
 public class JobProgression {
-	final Job j;int v;
-	JobProgression(Job j,int v){this.j=j;this.v=v;}
-	public Job getJob(){return j;}
-	public int getLevel(){return v;}
+	final Job job;
+	int level;
+	JobProgression(Job job, int level){
+		this.job = job;
+		this.level = level;
+	}
+	public Job getJob(){
+		return job;
+	}
+	public int getLevel(){
+		return level;
+	}
 }

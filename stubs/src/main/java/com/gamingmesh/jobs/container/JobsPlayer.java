@@ -1,13 +1,21 @@
 // Stand-in for the Jobs plug-in's com.gamingmesh.jobs.container.JobsPlayer.
 package com.gamingmesh.jobs.container;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class JobsPlayer {
-	final List<JobProgression> l=new ArrayList<>();
-	public List<JobProgression> getJobProgression(){return l;}
-	public void setLevel(String job,int level){
-		for(JobProgression p:l)if(p.j.getName().equals(job)){p.v=level;return;}
-		l.add(new JobProgression(new Job(job),level));
+	final List<JobProgression> progressions = new ArrayList<>();
+	public List<JobProgression> getJobProgression(){
+		return progressions;
+	}
+	public void setLevel(String job, int level){
+		for(JobProgression progression : progressions){
+			if(progression.job.getName().equals(job)){
+				progression.level = level;
+				return;
+			}
+		}
+		progressions.add(new JobProgression(new Job(job), level));
 	}
 }

@@ -1,4 +1,6 @@
 // Stand-in for Bukkit 1.12's org.bukkit.event.block.Action.
 package org.bukkit.event.block;
 
-public enum Action {LEFT_CLICK_BLOCK,RIGHT_CLICK_BLOCK,LEFT_CLICK_AIR,RIGHT_CLICK_AIR,PHYSICAL}
+public enum Action {
+	LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR, PHYSICAL
+}

@@ -3,11 +3,18 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 
 public class InventoryCloseEvent extends Event {
-	final InventoryView v;
-	public InventoryCloseEvent(InventoryView v){this.v=v;}
-	public Inventory getInventory(){return v.getTopInventory();}
-	public HumanEntity getPlayer(){return v.getPlayer();}
+	final InventoryView view;
+	public InventoryCloseEvent(InventoryView view){
+		this.view = view;
+	}
+	public Inventory getInventory(){
+		return view.getTopInventory();
+	}
+	public HumanEntity getPlayer(){
+		return view.getPlayer();
+	}
 }

@@ -3,15 +3,33 @@ package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.*;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent extends Event implements Cancellable {
-	final Player p;final Action a;final Block b;boolean c;
-	public PlayerInteractEvent(Player p,Action a,Block b){this.p=p;this.a=a;this.b=b;}
-	public Player getPlayer(){return p;}
-	public Action getAction(){return a;}
-	public Block getClickedBlock(){return b;}
-	public boolean isCancelled(){return c;}
-	public void setCancelled(boolean v){c=v;}
+	final Player player;
+	final Action action;
+	final Block block;
+	boolean cancelled;
+	public PlayerInteractEvent(Player player, Action action, Block block){
+		this.player = player;
+		this.action = action;
+		this.block = block;
+	}
+	public Player getPlayer(){
+		return player;
+	}
+	public Action getAction(){
+		return action;
+	}
+	public Block getClickedBlock(){
+		return block;
+	}
+	public boolean isCancelled(){
+		return cancelled;
+	}
+	public void setCancelled(boolean cancel){
+		cancelled = cancel;
+	}
 }

@@ -2,6 +2,7 @@
 package org.bukkit.inventory.meta;
 
 import java.util.List;
+
 import org.bukkit.FireworkEffect;
 
 public interface FireworkMeta extends ItemMeta {
