@@ -63,7 +63,7 @@ class ComandoTest extends Servidor {
 		assertTrue(ultimo().startsWith("/ecp create"));
 		host.run("join Alex");
 		host.run("cmd Alex /ecp setplace");
-		assertFalse(Bukkit.getPlayer("Alex").getReceivedMessages().get(0).contains("look at a block"));
+		assertTrue(Bukkit.getPlayer("Alex").getReceivedMessages().get(0).contains("do not have permission"));
 	}
 	
 	@Test
