@@ -14,6 +14,7 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
@@ -28,17 +29,20 @@ class CrafteoTest extends Servidor {
 		plugin.getConfig().set("Config.Crafts.sword.cooldown", 2);
 		plugin.getConfig().set("Config.Crafts.sword.cooldown-bypass-cost", null);
 		lugar(1, "weapons");
-		host.run("give Steve 264 3");
+		host.run("give Steve 264 1");
+		steve().getInventory().setItem(3, new ItemStack(264, 2));
 		host.run("rightclick Steve 1 64 0");
 		host.run("click Steve 10");
 		assertEquals("You don't have the required items.", ultimo());
-		assertEquals(3, steve().getInventory().getItem(0).getAmount());
+		assertEquals(1, steve().getInventory().getItem(0).getAmount());
+		assertEquals(2, steve().getInventory().getItem(3).getAmount());
 		
 		host.run("give Steve STICK 1");
 		host.run("click Steve 10");
 		assertEquals("You crafted Dawn Sword!", ultimo());
-		assertEquals(1, steve().getInventory().getItem(0).getAmount());
-		ItemMeta espada = steve().getInventory().getItem(1).getItemMeta();
+		assertEquals(1, steve().getInventory().getItem(3).getAmount());
+		assertEquals(null, steve().getInventory().getItem(1));
+		ItemMeta espada = steve().getInventory().getItem(0).getItemMeta();
 		assertEquals("§bDawn Sword", espada.getDisplayName());
 		int dano = Integer.valueOf(ChatColor.stripColor(espada.getLore().get(0)).replace("Damage: ", ""));
 		assertTrue(dano >= 5 && dano <= 10);
@@ -54,7 +58,7 @@ class CrafteoTest extends Servidor {
 		host.run("give Steve 264 1");
 		host.run("click Steve 10");
 		assertTrue(ultimo().startsWith("You must wait "));
-		assertEquals(2, steve().getInventory().getItem(0).getAmount());
+		assertEquals(2, steve().getInventory().getItem(3).getAmount());
 		host.tick();
 		assertTrue(lore(10).contains("§cYou must wait §e2s") || lore(10).contains("§cYou must wait §e1s"));
 		host.waitSeconds(2.5);

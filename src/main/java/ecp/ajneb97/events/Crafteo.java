@@ -5,7 +5,7 @@ import ecp.ajneb97.otros.CreateAlternativeCraftInventory;
 import ecp.ajneb97.otros.JobsDetect;
 import ecp.ajneb97.otros.Log;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -70,9 +70,15 @@ public class Crafteo {
 			}
 		}
 		
-		// The inventory described the way the requires list is written, similar stacks summed.
+		// Each slot's item described the way the requires list is written, without its amount.
 		CreateAlternativeCraftInventory descripcion = new CreateAlternativeCraftInventory(plugin);
-		List<String> tiene = descripcion.getRequires(getItems(p, -1));
+		ItemStack[] contenido = p.getInventory().getContents();
+		String[] claves = new String[contenido.length];
+		for(int i = 0; i < contenido.length; i++){
+			if(contenido[i] != null && contenido[i].getType() != Material.AIR){
+				claves[i] = sinCantidad(descripcion.getRequires(Arrays.asList(contenido[i])).get(0));
+			}
+		}
 		List<String> requires = config.getStringList(path+".requires");
 		JobsDetect jobs = new JobsDetect();
 		for(String requisito : requires){
@@ -82,7 +88,7 @@ public class Crafteo {
 							.replaceAll("%level%", jobs.getJobLevelRequired(p, requisito)+"").replaceAll("%user-level%", jobs.getJobUserLevel(p, requisito)+""));
 					return false;
 				}
-			}else if(getCantidad(tiene, requisito) < Integer.valueOf(requisito.split(";")[1])){
+			}else if(getCantidad(contenido, claves, requisito) < Integer.valueOf(requisito.split(";")[1])){
 				p.sendMessage(prefijo+color(mensajes.getString("Messages.errorCraftRequirements")));
 				return false;
 			}
@@ -92,16 +98,15 @@ public class Crafteo {
 				continue;
 			}
 			int falta = Integer.valueOf(requisito.split(";")[1]);
-			for(int i = 0; i < p.getInventory().getSize() && falta > 0; i++){
-				ItemStack item = p.getInventory().getItem(i);
-				if(getCantidad(descripcion.getRequires(getItems(p, i)), requisito) > 0){
-					int quitar = Math.min(falta, item.getAmount());
+			for(int i = 0; i < contenido.length && falta > 0; i++){
+				if(sinCantidad(requisito).equals(claves[i])){
+					int quitar = Math.min(falta, contenido[i].getAmount());
 					falta -= quitar;
-					if(quitar == item.getAmount()){
+					if(quitar == contenido[i].getAmount()){
 						p.getInventory().setItem(i, null);
 					}else{
-						item.setAmount(item.getAmount()-quitar);
-						p.getInventory().setItem(i, item);
+						contenido[i].setAmount(contenido[i].getAmount()-quitar);
+						p.getInventory().setItem(i, contenido[i]);
 					}
 				}
 			}
@@ -166,30 +171,20 @@ public class Crafteo {
 	}
 	
 	/**
-	 * Copies of the player's items, all of them with slot -1, else the one in that slot.
+	 * The amount of the player's items that requisito describes.
 	 */
-	private List<ItemStack> getItems(Player p, int slot){
-		List<ItemStack> items = new ArrayList<ItemStack>();
-		ItemStack[] contenido = p.getInventory().getContents();
+	private int getCantidad(ItemStack[] contenido, String[] claves, String requisito){
+		int cantidad = 0;
 		for(int i = 0; i < contenido.length; i++){
-			if((slot == -1 || slot == i) && contenido[i] != null && contenido[i].getType() != Material.AIR){
-				items.add(contenido[i].clone());
+			if(sinCantidad(requisito).equals(claves[i])){
+				cantidad += contenido[i].getAmount();
 			}
 		}
-		return items;
+		return cantidad;
 	}
-	
 	/**
-	 * The amount of the entry of tiene that describes the same item as requisito, or 0.
+	 * A requires entry without its amount: "5:2;48;&aName" gives "5:2;&aName".
 	 */
-	private int getCantidad(List<String> tiene, String requisito){
-		for(String dato : tiene){
-			if(sinCantidad(dato).equals(sinCantidad(requisito))){
-				return Integer.valueOf(dato.split(";")[1]);
-			}
-		}
-		return 0;
-	}
 	private String sinCantidad(String dato){
 		String[] partes = dato.split(";", 3);
 		return partes[0]+(partes.length > 2 ? ";"+partes[2] : "");
