@@ -21,7 +21,7 @@ class ComandoTest extends Servidor {
 	private int soportes(int x){
 		int n = 0;
 		for(Entity entidad : Bukkit.getWorld("world").getNearbyEntities(new Location(Bukkit.getWorld("world"), x, 64, 0), 2, 2, 2)){
-			if(entidad.getCustomName() != null){
+			if(entidad.getCustomName() != null && entidad.getLocation().getX() == x+0.5){
 				n++;
 			}
 		}
@@ -42,13 +42,15 @@ class ComandoTest extends Servidor {
 		assertEquals(2, soportes(6));
 		lugar(6, "weapons");
 		assertEquals("This block is already a crafting place.", ultimo());
+		lugar(2, "");
 		
 		host.run("look Steve 1 64 0");
 		host.run("cmd Steve /ecp removeplace");
 		assertEquals("Crafting place 1 removed.", ultimo());
 		assertEquals("weapons", plugin.getPlaces().getString("Places.1.category"));
-		assertFalse(plugin.getPlaces().contains("Places.2"));
+		assertFalse(plugin.getPlaces().contains("Places.3"));
 		assertEquals(0, soportes(1));
+		assertEquals(2, soportes(2));
 		host.run("cmd Steve /ecp removeplace");
 		assertEquals("You need to look at a crafting place.", ultimo());
 	}
@@ -78,6 +80,8 @@ class ComandoTest extends Servidor {
 		host.run("click Steve own 1");
 		host.run("click Steve 11");
 		host.run("click Steve 40");
+		assertEquals("Craft category", titulo());
+		host.run("click Steve own 22");
 		assertEquals("Craft category", titulo());
 		host.run("click Steve 22");
 		assertEquals("Craft blade created.", ultimo());

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ecp.ajneb97.events.CrearInventario;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class MenuTest extends Servidor {
@@ -33,10 +35,15 @@ class MenuTest extends Servidor {
 	
 	@Test
 	void lugaresConCategorias(){
+		plugin.getConfig().set("Config.Crafts.lana.id", "WOOL:14");
+		plugin.getConfig().set("Config.Crafts.lana.category", "weapons");
 		lugar(1, "weapons");
 		lugar(2, "");
 		host.run("rightclick Steve 1 64 0");
 		assertEquals("Weapons 1/1", titulo());
+		assertEquals(new ItemStack(Material.WOOL, 1, (short)14).getData(), menu().getItem(11).getData());
+		host.run("click Steve 11");
+		assertEquals("You crafted WOOL!", ultimo());
 		assertFalse(menu().getItem(36).getItemMeta().getDisplayName().contains("Back"));
 		host.run("rightclick Steve 2 64 0");
 		assertEquals("Categories", titulo());

@@ -169,18 +169,24 @@ public class Places {
 				// Only the first matching entry is removed. The section is then renumbered and
 				// saved.
 				if(location.equals(locationDelete)){
+					// Lines of this place's hologram, read before the entry is removed.
+					int lineas = mensajes.getStringList(places.contains("Places."+key+".category") && !places.getString("Places."+key+".category").equals("all")
+							? "Messages.placeCategoryHologram" : "Messages.placeHologram").size();
 					//Lo elimina
 					places.set("Places."+key, null);
 					ordenarPlaces(places);
 					plugin.savePlaces();
 					
-					// Every armor stand within 2 blocks of the block corner is removed, not just
-					// this place's holograms. Hologram lines below y-2 (the tenth line, at y-2.25,
-					// onwards) are outside this box.
+					// Only the armor stands where crearLugar put this place's hologram lines are
+					// removed. Hologram lines below y-2 (the tenth line, at y-2.25, onwards) are
+					// outside this box.
 					List<Entity> entidades = (List<Entity>) locationDelete.getWorld()
 							.getNearbyEntities(locationDelete, 2, 2, 2);
 					for(int i=0;i<entidades.size();i++){
-						if(entidades.get(i).getType().equals(EntityType.ARMOR_STAND)){
+						Location locAS = entidades.get(i).getLocation();
+						if(entidades.get(i).getType().equals(EntityType.ARMOR_STAND) && locAS.getX() == locationDelete.getX()+0.5
+								&& locAS.getZ() == locationDelete.getZ()+0.5 && locAS.getY() <= locationDelete.getY()
+								&& locAS.getY() > locationDelete.getY()-0.25*lineas){
 							entidades.get(i).remove();
 						}
 					}

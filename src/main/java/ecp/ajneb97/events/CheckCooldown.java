@@ -81,14 +81,14 @@ public class CheckCooldown {
 										String nombre = config.getString(path);
 										p.sendMessage(prefijo+ChatColor.translateAlternateColorCodes('&', 
 												mensajes.getString("Messages.cooldownFinishMessage"))
-												.replaceAll("%item-name%", ChatColor.translateAlternateColorCodes('&', nombre)));
+												.replace("%item-name%", ChatColor.translateAlternateColorCodes('&', nombre)));
 									}else{
 										// Crafts with no name fall back to the material of their
-										// numeric id.
-										int id = Integer.valueOf(config.getString("Config.Crafts."+key+".id"));
+										// id, numeric or a name, without its data value.
+										String id = config.getString("Config.Crafts."+key+".id").split(":")[0];
 										p.sendMessage(prefijo+ChatColor.translateAlternateColorCodes('&', 
 												mensajes.getString("Messages.cooldownFinishMessage"))
-												.replaceAll("%item-name%", Material.getMaterial(id)+""));
+												.replaceAll("%item-name%", (id.matches("[0-9]+") ? Material.getMaterial(Integer.valueOf(id)) : Material.getMaterial(id.toUpperCase()))+""));
 									}	
 								}
 								

@@ -127,7 +127,7 @@ public class Crafteo {
 		if(config.contains(path+".name")){
 			nombre = item.getItemMeta().getDisplayName();
 		}
-		p.sendMessage(prefijo+color(mensajes.getString("Messages.craftSuccess")).replaceAll("%item-name%", nombre));
+		p.sendMessage(prefijo+color(mensajes.getString("Messages.craftSuccess")).replace("%item-name%", nombre));
 		if(config.getString("Config.log-file.enabled").equals("true")){
 			new Log(plugin).setLog(p.getName(), craft);
 		}

@@ -291,9 +291,9 @@ public class CrearInventario {
 				int extra_data = 0;
 				String actual[] = id.split(":");
 				extra_data = Integer.valueOf(actual[1]);
-				// In the "id:data" form the part before ':' is parsed as a number here, outside
-				// any try.
-				int itemId = Integer.valueOf(actual[0]);
+				// In the "id:data" form a material name before ':' gives 0 here, and the stack is
+				// then built from the name below.
+				int itemId = actual[0].matches("[0-9]+") ? Integer.valueOf(actual[0]) : 0;
 				
 				ItemStack potionItem = null;
 				// On servers whose version string lacks "1.8", ids 373, 438 and 441 become potion,
@@ -559,7 +559,7 @@ public class CrearInventario {
 			ItemStack potionItem = null;
 			if(!Bukkit.getVersion().contains("1.8")) {
 				Pociones pociones = new Pociones();
-				b = Integer.valueOf(id[0]);
+				b = id[0].matches("[0-9]+") ? Integer.valueOf(id[0]) : 0;
 				if(b == 373) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.POTION);								
@@ -970,7 +970,7 @@ public class CrearInventario {
 			ItemStack potionItem = null;
 			if(!Bukkit.getVersion().contains("1.8")) {
 				Pociones pociones = new Pociones();
-				y = Integer.valueOf(cant[0]);
+				y = cant[0].matches("[0-9]+") ? Integer.valueOf(cant[0]) : 0;
 				if(Integer.valueOf(y) == 373) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.POTION);								

@@ -314,7 +314,7 @@ public class CreateAlternativeCraftInventory implements Listener{
 				
 				// "None" finishes the craft without a category: the creating entry is cleared and
 				// the menu closed.
-				if(e.getSlot()==40) {	
+				if(e.getRawSlot()==40) {	
 					//NONE		
 					e.setCancelled(true);
 					FileConfiguration players = plugin.getPlayers();
@@ -347,7 +347,7 @@ public class CreateAlternativeCraftInventory implements Listener{
 					
 					int slot = Integer.valueOf(config.getString(path+".slot"));
 					
-					if(slot==e.getSlot()) {
+					if(slot==e.getRawSlot()) {
 						FileConfiguration players = plugin.getPlayers();
 						Player player = (Player)e.getWhoClicked();
 						String craftName = players.getString("Players."+player.getUniqueId()+".creating");

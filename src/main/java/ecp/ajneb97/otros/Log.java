@@ -35,8 +35,14 @@ public class Log {
 	 * month is not zero-padded, and hh is a 12-hour clock with no AM/PM marker.
 	 */
 	public void setLog(String player,String craft) {
-		
+		// A missing file is started anew with its header; one that can't be read is left as it is.
+		if(firstTime()){
+			createFile();
+		}
 		String content = getLog();
+		if(content == null){
+			return;
+		}
 		
 		String delimiterLine = "\n";
 		
