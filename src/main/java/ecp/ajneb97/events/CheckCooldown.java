@@ -45,10 +45,6 @@ public class CheckCooldown {
 			// maximum; 7 days is 604,800,000 ms.
 			long milisegundosDiasBorrarLog = diasBorrarLog*86400000L;
 			Log log = new Log(plugin);
-			// A missing file is started anew, as at start-up.
-			if(log.firstTime()){
-				log.createFile();
-			}
 			String logContenido = log.getLog();
 			// The date begins 6 characters after "date:", and the end drops the single character
 			// before the line break. The text between is read as epoch milliseconds.

@@ -17,6 +17,10 @@ public class Log {
 		this.plugin = plugin;
 	}
 	public String getLog() {
+		// A missing file is started anew with its header, as at start-up.
+		if(firstTime()){
+			createFile();
+		}
 		Path archlog = Paths.get(new File(plugin.getDataFolder(), "log.txt").getPath());			
 		try {
 			byte[] bytes = Files.readAllBytes(archlog);
@@ -35,11 +39,8 @@ public class Log {
 	 * month is not zero-padded, and hh is a 12-hour clock with no AM/PM marker.
 	 */
 	public void setLog(String player,String craft) {
-		// A missing file is started anew with its header; one that can't be read is left as it is.
-		if(firstTime()){
-			createFile();
-		}
 		String content = getLog();
+		// A file that can't be read is left as it is.
 		if(content == null){
 			return;
 		}
