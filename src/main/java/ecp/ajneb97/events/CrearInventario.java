@@ -41,12 +41,12 @@ public class CrearInventario {
 	 * inv and 2 the one before; anything else, or a null inv, opens page 1. The title's
 	 * %current-page% and %total-pages% are filled here.
 	 */
-	public void menuPrincipal(Player p, Inventory inv,int extra, String categoria, boolean caso3){
+	public void menuPrincipal(Player p, Inventory inv,int extra, String categoria, boolean sinBotonAtras){
 		FileConfiguration messages = plugin.getMessages();
 		FileConfiguration cfg = plugin.getConfig();
 		FileConfiguration players = plugin.getPlayers();
 		Inventory inventoryPrincipal = null;
-		int y = 0;
+		int itemId = 0;
 		ItemStack stack = null;
 		int total_slots = 45;
 		String invname = null;
@@ -83,13 +83,13 @@ public class CrearInventario {
 		}
 		int i = 10;
 		int cant = 0;
-		ArrayList<String> numbers = new ArrayList<String>();
+		ArrayList<String> crafteos = new ArrayList<String>();
 		//CARGAR CRAFTEOS 
 		Set<?> set = cfg.getConfigurationSection("Config.Crafts").getKeys(false);
 		List<?> list = new ArrayList<>(set);
 		for(int m = 0; m < list.size();m++){
 			String categoryPath = "Config.Crafts."+list.get(m)+".category";
-			String caseNum = cfg.getString("Config.hide-craftings-with-permissions");
+			String ocultarSinPermiso = cfg.getString("Config.hide-craftings-with-permissions");
 			
 			String permisoPath = "Config.Crafts."+list.get(m)+".permission";
 			// With hide-craftings-with-permissions set to "true", a craft with a permission key is
@@ -97,17 +97,17 @@ public class CrearInventario {
 			// With enable-categories "true", only crafts whose category equals categoria are kept,
 			// and crafts without a category key are never shown. Both settings are read as strings
 			// and compared to "true", so they must be present.
-			if(caseNum.equals("true")){
+			if(ocultarSinPermiso.equals("true")){
 				if(cfg.getString(path_categories).equals("true")) {
 					if(cfg.contains(categoryPath)){
 						String category = cfg.getString(categoryPath);
 						if(category.equals(categoria)) {
 							if(cfg.contains(permisoPath)) {
 								if(p.hasPermission(cfg.getString(permisoPath))) {
-									numbers.add(""+list.get(m));
+									crafteos.add(""+list.get(m));
 								}
 							}else {
-								numbers.add(""+list.get(m));
+								crafteos.add(""+list.get(m));
 							}
 						}
 					}
@@ -115,10 +115,10 @@ public class CrearInventario {
 				}else {
 					if(cfg.contains(permisoPath)) {
 						if(p.hasPermission(cfg.getString(permisoPath))) {
-							numbers.add(""+list.get(m));
+							crafteos.add(""+list.get(m));
 						}
 					}else {
-						numbers.add(""+list.get(m));
+						crafteos.add(""+list.get(m));
 					}
 				}
 				
@@ -127,11 +127,11 @@ public class CrearInventario {
 					if(cfg.contains(categoryPath)){
 						String category = cfg.getString(categoryPath);
 						if(category.equals(categoria)) {
-							numbers.add(""+list.get(m));
+							crafteos.add(""+list.get(m));
 						}
 					}
 				}else {
-					numbers.add(""+list.get(m));
+					crafteos.add(""+list.get(m));
 				}
 			}
 		}
@@ -142,7 +142,7 @@ public class CrearInventario {
 			//Tengo que cargar inventario en pagina pagactual
 			for(int k = 1; k <= pagactual;k++){
 				if(pagactual == k){
-					// Offset of the page's first entry in numbers: page 3 starts at 21*2 = 42.
+					// Offset of the page's first entry in crafteos: page 3 starts at 21*2 = 42.
 					pagina = 21*(pagactual-1);
 				}
 			}
@@ -151,8 +151,8 @@ public class CrearInventario {
 		}
 		// The slice runs from the page offset up to and including index 21*pagactual, so it can
 		// hold 22 entries; placement below stops after 21.
-		for(int p1 = pagina; p1 < numbers.size();p1++){
-			onlyItemsInvPagina.add(numbers.get(p1));
+		for(int p1 = pagina; p1 < crafteos.size();p1++){
+			onlyItemsInvPagina.add(crafteos.get(p1));
 			if(p1 == 21*pagactual) {
 				break;
 			}
@@ -197,8 +197,8 @@ public class CrearInventario {
 						
 						l = lore.get(po).substring(posi_1, posi_2+1);
 						
-						String[] iddd = l.split("-");
-						String rn = "&a"+iddd[1]+"&8-&a"+iddd[2].replace("$", "");
+						String[] rango = l.split("-");
+						String rn = "&a"+rango[1]+"&8-&a"+rango[2].replace("$", "");
 						lore.set(po, lore.get(po).replace(l,rn));
 					}
 					// Colour codes are translated on every lore line, with or without a token, and
@@ -289,11 +289,11 @@ public class CrearInventario {
 			if(id.contains(":")){
 				int potion_case = 0;
 				int extra_data = 0;
-				String actual[] = id.split(":");
-				extra_data = Integer.valueOf(actual[1]);
+				String partes[] = id.split(":");
+				extra_data = Integer.valueOf(partes[1]);
 				// In the "id:data" form a material name before ':' gives 0 here, and the stack is
 				// then built from the name below.
-				int itemId = actual[0].matches("[0-9]+") ? Integer.valueOf(actual[0]) : 0;
+				itemId = partes[0].matches("[0-9]+") ? Integer.valueOf(partes[0]) : 0;
 				
 				ItemStack potionItem = null;
 				// On servers whose version string lacks "1.8", ids 373, 438 and 441 become potion,
@@ -304,24 +304,24 @@ public class CrearInventario {
 					if(itemId == 373) {
 						potion_case = 1;
 						potionItem = new ItemStack(Material.POTION);								
-						PotionType pt = pociones.getPotionType(Integer.valueOf(actual[1]));
-						boolean upgraded = pociones.getUpgraded(Integer.valueOf(actual[1]));								
+						PotionType pt = pociones.getPotionType(Integer.valueOf(partes[1]));
+						boolean upgraded = pociones.getUpgraded(Integer.valueOf(partes[1]));								
 						PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 						meta.setBasePotionData(new PotionData(pt,false,upgraded));
 						potionItem.setItemMeta(meta);
 					}else if(itemId == 438) {
 						potion_case = 1;
 						potionItem = new ItemStack(Material.SPLASH_POTION);								
-						PotionType pt = pociones.getPotionType(Integer.valueOf(actual[1]));
-						boolean upgraded = pociones.getUpgraded(Integer.valueOf(actual[1]));								
+						PotionType pt = pociones.getPotionType(Integer.valueOf(partes[1]));
+						boolean upgraded = pociones.getUpgraded(Integer.valueOf(partes[1]));								
 						PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 						meta.setBasePotionData(new PotionData(pt,false,upgraded));
 						potionItem.setItemMeta(meta);
 					}else if(itemId == 441) {
 						potion_case = 1;
 						potionItem = new ItemStack(Material.LINGERING_POTION);								
-						PotionType pt = pociones.getPotionType(Integer.valueOf(actual[1]));
-						boolean upgraded = pociones.getUpgraded(Integer.valueOf(actual[1]));								
+						PotionType pt = pociones.getPotionType(Integer.valueOf(partes[1]));
+						boolean upgraded = pociones.getUpgraded(Integer.valueOf(partes[1]));								
 						PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 						meta.setBasePotionData(new PotionData(pt,false,upgraded));
 						potionItem.setItemMeta(meta);
@@ -333,9 +333,9 @@ public class CrearInventario {
 					stack = potionItem;
 				}else {
 					
-					mat = Material.getMaterial(actual[0].toUpperCase());		
+					mat = Material.getMaterial(partes[0].toUpperCase());		
 					try {
-						itemId = Integer.valueOf(actual[0]);
+						itemId = Integer.valueOf(partes[0]);
 						// Other items use the data value as durability. The numeric id constructor
 						// is tried first, and a NumberFormatException falls back to the material
 						// name.
@@ -356,7 +356,7 @@ public class CrearInventario {
 					stack.setItemMeta(meta);
 				}
 
-				String path_2 = "Config.Crafts."+onlyItemsInvPagina.get(g)+".unbreakable";
+				String unbreakablePath = "Config.Crafts."+onlyItemsInvPagina.get(g)+".unbreakable";
 				// Meta is fetched after the colour is written. getItemMeta returns a copy, so
 				// setting an earlier copy below would drop the colour.
 				ItemMeta metaa = stack.getItemMeta();
@@ -397,7 +397,7 @@ public class CrearInventario {
 				// return the one to keep.
 				stack.setItemMeta(metaa);
 				
-				if(cfg.contains(path_2) && cfg.getString(path_2).equals("true")){
+				if(cfg.contains(unbreakablePath) && cfg.getString(unbreakablePath).equals("true")){
 					stack = new Utilidades().setUnbreakable(p, stack);
 				}
 				
@@ -413,10 +413,10 @@ public class CrearInventario {
 				
 			}else{
 				Material mat = Material.getMaterial(id.toUpperCase());		
-				y = 0;
+				itemId = 0;
 				try {
-					y = Integer.valueOf(id);
-					stack = new ItemStack(y, /**Cantidad**/ cantidad);
+					itemId = Integer.valueOf(id);
+					stack = new ItemStack(itemId, /**Cantidad**/ cantidad);
 				}catch(NumberFormatException e) {
 					stack = new ItemStack(mat, /**Cantidad**/ cantidad);
 				}
@@ -429,7 +429,7 @@ public class CrearInventario {
 					stack.setItemMeta(meta);
 				}
 
-				String path_2 = "Config.Crafts."+onlyItemsInvPagina.get(g)+".unbreakable";
+				String unbreakablePath = "Config.Crafts."+onlyItemsInvPagina.get(g)+".unbreakable";
 				ItemMeta metaa = stack.getItemMeta();
 				
 				if(cfg.contains("Config.Crafts."+onlyItemsInvPagina.get(g)+".name")){
@@ -458,11 +458,11 @@ public class CrearInventario {
 				
 				stack.setItemMeta(metaa);
 				
-				if(cfg.contains(path_2) && cfg.getString(path_2).equals("true")){
+				if(cfg.contains(unbreakablePath) && cfg.getString(unbreakablePath).equals("true")){
 					stack = new Utilidades().setUnbreakable(p, stack);
 				}
 				
-				if(y == 397 && data == 3){
+				if(itemId == 397 && data == 3){
 					stack = new Utilidades().setSkull(stack, onlyItemsInvPagina.get(g), cfg, p.getName());
 				}
 				
@@ -515,8 +515,8 @@ public class CrearInventario {
 		}
 		
 		// Slot 36 holds the category back button on page 1 and the previous-page button from page
-		// 2 on, so the two never apply together. A true caso3 leaves the back button out.
-		if(getCurrentPage(inventoryPrincipal,p,categoria) == 1 && cfg.getString(path_categories).equals("true") && !caso3) {
+		// 2 on, so the two never apply together. A true sinBotonAtras leaves the back button out.
+		if(getCurrentPage(inventoryPrincipal,p,categoria) == 1 && cfg.getString(path_categories).equals("true") && !sinBotonAtras) {
 			//poner item atras de categoria
 			inventoryPrincipal.setItem(36,getID("Config.menu-page-item","Messages.categoryBackName"));
 		}
@@ -538,13 +538,13 @@ public class CrearInventario {
 	@SuppressWarnings("deprecation")
 	public ItemStack getID(String path, String path2){
 		FileConfiguration cfg = plugin.getConfig();
-		FileConfiguration l = plugin.getMessages();
+		FileConfiguration messages = plugin.getMessages();
 		boolean activado = true;
 		if(path2.equals("")){
 			activado = false;
 		}
 		String id[] = new String[2];
-		int b = 0;
+		int itemId = 0;
 		int u = 0;
 		ItemStack stack = null;
 		if(cfg.getString(path).contains(":")){			
@@ -559,8 +559,8 @@ public class CrearInventario {
 			ItemStack potionItem = null;
 			if(!Bukkit.getVersion().contains("1.8")) {
 				Pociones pociones = new Pociones();
-				b = id[0].matches("[0-9]+") ? Integer.valueOf(id[0]) : 0;
-				if(b == 373) {
+				itemId = id[0].matches("[0-9]+") ? Integer.valueOf(id[0]) : 0;
+				if(itemId == 373) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.POTION);								
 					PotionType pt = pociones.getPotionType(Integer.valueOf(u));
@@ -568,7 +568,7 @@ public class CrearInventario {
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
-				}else if(b == 438) {
+				}else if(itemId == 438) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.SPLASH_POTION);								
 					PotionType pt = pociones.getPotionType(Integer.valueOf(u));
@@ -576,7 +576,7 @@ public class CrearInventario {
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
-				}else if(b == 441) {
+				}else if(itemId == 441) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.LINGERING_POTION);								
 					PotionType pt = pociones.getPotionType(Integer.valueOf(u));
@@ -594,8 +594,8 @@ public class CrearInventario {
 				
 				mat = Material.getMaterial(id[0].toUpperCase());		
 				try {
-					b = Integer.valueOf(id[0]);
-					stack = new ItemStack(b, /**Cantidad**/ 1, (short) extra_data);
+					itemId = Integer.valueOf(id[0]);
+					stack = new ItemStack(itemId, /**Cantidad**/ 1, (short) extra_data);
 				}catch(NumberFormatException e) {
 					stack = new ItemStack(mat, /**Cantidad**/ 1, (short) extra_data);
 				}
@@ -604,7 +604,7 @@ public class CrearInventario {
 			
 			ItemMeta meta = stack.getItemMeta();
 			if(activado){
-				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', l.getString(path2)));
+				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', messages.getString(path2)));
 			}else{
 				meta.setDisplayName(" ");
 			}
@@ -613,15 +613,15 @@ public class CrearInventario {
 		}else{
 			Material mat = Material.getMaterial(cfg.getString(path).toUpperCase());		
 			try {
-				b = Integer.valueOf(cfg.getString(path));
-				stack = new ItemStack(b);
+				itemId = Integer.valueOf(cfg.getString(path));
+				stack = new ItemStack(itemId);
 			}catch(NumberFormatException e) {
 				stack = new ItemStack(mat);
 			}
 			
 			ItemMeta meta = stack.getItemMeta();
 			if(activado){
-				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', l.getString(path2)));
+				meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', messages.getString(path2)));
 			}else{
 				meta.setDisplayName(" ");
 			}
@@ -648,10 +648,10 @@ public class CrearInventario {
 			String categoryPath = "Config.Crafts."+list.get(m)+".category";				
 			String path_categories = "Config.enable-categories";
 			
-			String caseNum = config.getString("Config.hide-craftings-with-permissions");
+			String ocultarSinPermiso = config.getString("Config.hide-craftings-with-permissions");
 			
 			String permisoPath = "Config.Crafts."+list.get(m)+".permission";
-			if(caseNum.equals("true")){
+			if(ocultarSinPermiso.equals("true")){
 				if(config.getString(path_categories).equals("true")) {
 					if(config.contains(categoryPath)){
 						String category = config.getString(categoryPath);
@@ -727,10 +727,10 @@ public class CrearInventario {
 			String categoryPath = "Config.Crafts."+list.get(m)+".category";				
 			String path_categories = "Config.enable-categories";
 			
-			String caseNum = config.getString("Config.hide-craftings-with-permissions");
+			String ocultarSinPermiso = config.getString("Config.hide-craftings-with-permissions");
 			
 			String permisoPath = "Config.Crafts."+list.get(m)+".permission";
-			if(caseNum.equals("true")){
+			if(ocultarSinPermiso.equals("true")){
 				if(config.getString(path_categories).equals("true")) {
 					if(config.contains(categoryPath)){
 						String category = config.getString(categoryPath);
@@ -815,10 +815,10 @@ public class CrearInventario {
 			String categoryPath = "Config.Crafts."+list.get(m)+".category";				
 			String path_categories = "Config.enable-categories";
 			
-			String caseNum = config.getString("Config.hide-craftings-with-permissions");
+			String ocultarSinPermiso = config.getString("Config.hide-craftings-with-permissions");
 			
 			String permisoPath = "Config.Crafts."+list.get(m)+".permission";
-			if(caseNum.equals("true")){
+			if(ocultarSinPermiso.equals("true")){
 				if(config.getString(path_categories).equals("true")) {
 					if(config.contains(categoryPath)){
 						String category = config.getString(categoryPath);
@@ -909,9 +909,9 @@ public class CrearInventario {
 			cantidad = Integer.valueOf(config.getString(amountPath));
 		}
 		
-		int y = 0;
+		int itemId = 0;
 		int data = 0;
-		String cant[] = new String[2];
+		String partes[] = new String[2];
 		List<String> lore = new ArrayList<String>();
 		lore = config.getStringList("Config.Crafts."+nombre+".lore");
 		List<String> encants = new ArrayList<String>();						
@@ -964,14 +964,14 @@ public class CrearInventario {
 		if(id.contains(":")){
 			int potion_case = 0;
 			int extra_data = 0;
-			cant = id.split(":");
-			extra_data = Integer.valueOf(cant[1]);
+			partes = id.split(":");
+			extra_data = Integer.valueOf(partes[1]);
 			
 			ItemStack potionItem = null;
 			if(!Bukkit.getVersion().contains("1.8")) {
 				Pociones pociones = new Pociones();
-				y = cant[0].matches("[0-9]+") ? Integer.valueOf(cant[0]) : 0;
-				if(Integer.valueOf(y) == 373) {
+				itemId = partes[0].matches("[0-9]+") ? Integer.valueOf(partes[0]) : 0;
+				if(Integer.valueOf(itemId) == 373) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.POTION);								
 					PotionType pt = pociones.getPotionType(Integer.valueOf(extra_data));
@@ -979,7 +979,7 @@ public class CrearInventario {
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
-				}else if(Integer.valueOf(y) == 438) {
+				}else if(Integer.valueOf(itemId) == 438) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.SPLASH_POTION);								
 					PotionType pt = pociones.getPotionType(Integer.valueOf(extra_data));
@@ -987,7 +987,7 @@ public class CrearInventario {
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
-				}else if(Integer.valueOf(y) == 441) {
+				}else if(Integer.valueOf(itemId) == 441) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.LINGERING_POTION);								
 					PotionType pt = pociones.getPotionType(Integer.valueOf(extra_data));
@@ -1002,10 +1002,10 @@ public class CrearInventario {
 			if(potion_case == 1) {
 				stack = potionItem;
 			}else {
-				mat = Material.getMaterial(cant[0].toUpperCase());		
+				mat = Material.getMaterial(partes[0].toUpperCase());		
 				try {
-					y = Integer.valueOf(cant[0]);
-					stack = new ItemStack(y,/**Amount**/ cantidad,(short) extra_data);
+					itemId = Integer.valueOf(partes[0]);
+					stack = new ItemStack(itemId,/**Amount**/ cantidad,(short) extra_data);
 				}catch(NumberFormatException e) {
 					stack = new ItemStack(mat,/**Amount**/ cantidad,(short) extra_data);
 				}
@@ -1024,7 +1024,7 @@ public class CrearInventario {
 				stack.setItemMeta(meta);
 			}
 
-			String path_2 = "Config.Crafts."+nombre+".unbreakable";
+			String unbreakablePath = "Config.Crafts."+nombre+".unbreakable";
 			ItemMeta metaa = stack.getItemMeta();
 			
 			if(config.contains("Config.Crafts."+nombre+".name")){
@@ -1054,11 +1054,11 @@ public class CrearInventario {
 			
 			stack.setItemMeta(metaa);
 			
-			if(config.contains(path_2) && config.getString(path_2).equals("true")){
+			if(config.contains(unbreakablePath) && config.getString(unbreakablePath).equals("true")){
 				stack = new Utilidades().setUnbreakable(p, stack);
 			}
 			
-			if(y == 397 && extra_data == 3){
+			if(itemId == 397 && extra_data == 3){
 				stack = new Utilidades().setSkull(stack, nombre, config, p.getName());
 			}
 			
@@ -1069,8 +1069,8 @@ public class CrearInventario {
 		}else{
 			Material mat = Material.getMaterial(id.toUpperCase());
 			try {
-				y = Integer.valueOf(id);
-				stack = new ItemStack(y,/**Amount**/ cantidad);
+				itemId = Integer.valueOf(id);
+				stack = new ItemStack(itemId,/**Amount**/ cantidad);
 			}catch(NumberFormatException e) {
 				stack = new ItemStack(mat,/**Amount**/ cantidad);
 			}
@@ -1084,7 +1084,7 @@ public class CrearInventario {
 				stack.setItemMeta(meta);
 			}
 
-			String path_2 = "Config.Crafts."+nombre+".unbreakable";
+			String unbreakablePath = "Config.Crafts."+nombre+".unbreakable";
 			ItemMeta metaa = stack.getItemMeta();
 			
 			if(config.contains("Config.Crafts."+nombre+".name")){
@@ -1113,11 +1113,11 @@ public class CrearInventario {
 			
 			stack.setItemMeta(metaa);
 			
-			if(config.contains(path_2) && config.getString(path_2).equals("true")){
+			if(config.contains(unbreakablePath) && config.getString(unbreakablePath).equals("true")){
 				stack = new Utilidades().setUnbreakable(p, stack);
 			}
 			
-			if(y == 397 && data == 3){
+			if(itemId == 397 && data == 3){
 				stack = new Utilidades().setSkull(stack, nombre, config, p.getName());
 			}
 			

@@ -24,9 +24,9 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Menus implements Listener {
 	private EpicCraftingsPlus plugin;
-	// Category and caso3 of each player's open crafting menu; a player is here only while it is open.
+	// Category of each player's open crafting menu, and whether it has no back button; a player is here only while it is open.
 	private HashMap<String,String> categorias = new HashMap<String,String>();
-	private HashMap<String,Boolean> casos3 = new HashMap<String,Boolean>();
+	private HashMap<String,Boolean> sinBotonesAtras = new HashMap<String,Boolean>();
 	public Menus(EpicCraftingsPlus plugin){
 		this.plugin = plugin;
 	}
@@ -51,10 +51,10 @@ public class Menus implements Listener {
 		}
 	}
 	
-	public void abrirMenu(Player p, Inventory inv, int extra, String categoria, boolean caso3){
-		new CrearInventario(plugin).menuPrincipal(p, inv, extra, categoria, caso3);
+	public void abrirMenu(Player p, Inventory inv, int extra, String categoria, boolean sinBotonAtras){
+		new CrearInventario(plugin).menuPrincipal(p, inv, extra, categoria, sinBotonAtras);
 		categorias.put(p.getName(), categoria);
-		casos3.put(p.getName(), caso3);
+		sinBotonesAtras.put(p.getName(), sinBotonAtras);
 	}
 	
 	public void menuCategorias(Player p){
@@ -109,18 +109,18 @@ public class Menus implements Listener {
 			return;
 		}
 		String categoria = categorias.get(p.getName());
-		boolean caso3 = casos3.get(p.getName());
+		boolean sinBotonAtras = sinBotonesAtras.get(p.getName());
 		CrearInventario ci = new CrearInventario(plugin);
 		if(e.getSlot() == 44 && item.equals(ci.getID("Config.menu-page-item","Messages.next-page"))){
-			abrirMenu(p, e.getInventory(), 1, categoria, caso3);
+			abrirMenu(p, e.getInventory(), 1, categoria, sinBotonAtras);
 		}else if(e.getSlot() == 36 && item.equals(ci.getID("Config.menu-page-item","Messages.previous-page"))){
-			abrirMenu(p, e.getInventory(), 2, categoria, caso3);
+			abrirMenu(p, e.getInventory(), 2, categoria, sinBotonAtras);
 		}else if(e.getSlot() == 36 && item.equals(ci.getID("Config.menu-page-item","Messages.categoryBackName"))){
 			menuCategorias(p);
 		}else if(ci.itemEnInventario(item, e.getInventory(), p, categoria)){
 			Crafteo crafteo = new Crafteo(plugin);
 			if(crafteo.craftear(p, crafteo.getCraft(item, p))){
-				abrirMenu(p, null, 0, categoria, caso3);
+				abrirMenu(p, null, 0, categoria, sinBotonAtras);
 			}
 		}
 	}
