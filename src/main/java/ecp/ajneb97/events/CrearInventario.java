@@ -304,24 +304,24 @@ public class CrearInventario {
 					if(itemId == 373) {
 						potion_case = 1;
 						potionItem = new ItemStack(Material.POTION);								
-						PotionType pt = pociones.getPotionType(Integer.valueOf(partes[1]));
-						boolean upgraded = pociones.getUpgraded(Integer.valueOf(partes[1]));								
+						PotionType pt = pociones.getPotionType(extra_data);
+						boolean upgraded = pociones.getUpgraded(extra_data);								
 						PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 						meta.setBasePotionData(new PotionData(pt,false,upgraded));
 						potionItem.setItemMeta(meta);
 					}else if(itemId == 438) {
 						potion_case = 1;
 						potionItem = new ItemStack(Material.SPLASH_POTION);								
-						PotionType pt = pociones.getPotionType(Integer.valueOf(partes[1]));
-						boolean upgraded = pociones.getUpgraded(Integer.valueOf(partes[1]));								
+						PotionType pt = pociones.getPotionType(extra_data);
+						boolean upgraded = pociones.getUpgraded(extra_data);								
 						PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 						meta.setBasePotionData(new PotionData(pt,false,upgraded));
 						potionItem.setItemMeta(meta);
 					}else if(itemId == 441) {
 						potion_case = 1;
 						potionItem = new ItemStack(Material.LINGERING_POTION);								
-						PotionType pt = pociones.getPotionType(Integer.valueOf(partes[1]));
-						boolean upgraded = pociones.getUpgraded(Integer.valueOf(partes[1]));								
+						PotionType pt = pociones.getPotionType(extra_data);
+						boolean upgraded = pociones.getUpgraded(extra_data);								
 						PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 						meta.setBasePotionData(new PotionData(pt,false,upgraded));
 						potionItem.setItemMeta(meta);
@@ -379,8 +379,7 @@ public class CrearInventario {
 					int level = 0;
 					if(enchant[1].contains("-")){
 						String[] min_max = enchant[1].split("-");
-						int min = Integer.valueOf(min_max[0]);
-						level = min;
+						level = Integer.valueOf(min_max[0]);
 					}else{
 						level = Integer.valueOf(enchant[1]);
 					}
@@ -444,8 +443,7 @@ public class CrearInventario {
 					int level = 0;
 					if(enchant[1].contains("-")){
 						String[] min_max = enchant[1].split("-");
-						int min = Integer.valueOf(min_max[0]);
-						level = min;
+						level = Integer.valueOf(min_max[0]);
 					}else{
 						level = Integer.valueOf(enchant[1]);
 					}
@@ -509,7 +507,7 @@ public class CrearInventario {
 				inventoryPrincipal.setItem(u, s);
 			}else if(u == 17 || u == 26 || u == 35){
 				inventoryPrincipal.setItem(u,s);
-			}else if(u >= 36 && u < 45){
+			}else if(u >= 36 && u < total_slots){
 				inventoryPrincipal.setItem(u,s);
 			}
 		}
@@ -545,16 +543,14 @@ public class CrearInventario {
 		}
 		String id[] = new String[2];
 		int itemId = 0;
-		int u = 0;
+		int extra_data = 0;
 		ItemStack stack = null;
 		if(cfg.getString(path).contains(":")){			
 			id = cfg.getString(path).split(":");
 			
-			u = Integer.valueOf(id[1]);
+			extra_data = Integer.valueOf(id[1]);
 			
 			int potion_case = 0;
-			int extra_data = 0;
-			extra_data = u;
 			
 			ItemStack potionItem = null;
 			if(!Bukkit.getVersion().contains("1.8")) {
@@ -563,24 +559,24 @@ public class CrearInventario {
 				if(itemId == 373) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.POTION);								
-					PotionType pt = pociones.getPotionType(Integer.valueOf(u));
-					boolean upgraded = pociones.getUpgraded(Integer.valueOf(u));								
+					PotionType pt = pociones.getPotionType(extra_data);
+					boolean upgraded = pociones.getUpgraded(extra_data);								
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
 				}else if(itemId == 438) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.SPLASH_POTION);								
-					PotionType pt = pociones.getPotionType(Integer.valueOf(u));
-					boolean upgraded = pociones.getUpgraded(Integer.valueOf(u));								
+					PotionType pt = pociones.getPotionType(extra_data);
+					boolean upgraded = pociones.getUpgraded(extra_data);								
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
 				}else if(itemId == 441) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.LINGERING_POTION);								
-					PotionType pt = pociones.getPotionType(Integer.valueOf(u));
-					boolean upgraded = pociones.getUpgraded(Integer.valueOf(u));								
+					PotionType pt = pociones.getPotionType(extra_data);
+					boolean upgraded = pociones.getUpgraded(extra_data);								
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
@@ -971,27 +967,27 @@ public class CrearInventario {
 			if(!Bukkit.getVersion().contains("1.8")) {
 				Pociones pociones = new Pociones();
 				itemId = partes[0].matches("[0-9]+") ? Integer.valueOf(partes[0]) : 0;
-				if(Integer.valueOf(itemId) == 373) {
+				if(itemId == 373) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.POTION);								
-					PotionType pt = pociones.getPotionType(Integer.valueOf(extra_data));
-					boolean upgraded = pociones.getUpgraded(Integer.valueOf(extra_data));								
+					PotionType pt = pociones.getPotionType(extra_data);
+					boolean upgraded = pociones.getUpgraded(extra_data);								
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
-				}else if(Integer.valueOf(itemId) == 438) {
+				}else if(itemId == 438) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.SPLASH_POTION);								
-					PotionType pt = pociones.getPotionType(Integer.valueOf(extra_data));
-					boolean upgraded = pociones.getUpgraded(Integer.valueOf(extra_data));								
+					PotionType pt = pociones.getPotionType(extra_data);
+					boolean upgraded = pociones.getUpgraded(extra_data);								
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
-				}else if(Integer.valueOf(itemId) == 441) {
+				}else if(itemId == 441) {
 					potion_case = 1;
 					potionItem = new ItemStack(Material.LINGERING_POTION);								
-					PotionType pt = pociones.getPotionType(Integer.valueOf(extra_data));
-					boolean upgraded = pociones.getUpgraded(Integer.valueOf(extra_data));								
+					PotionType pt = pociones.getPotionType(extra_data);
+					boolean upgraded = pociones.getUpgraded(extra_data);								
 					PotionMeta meta = (PotionMeta)potionItem.getItemMeta();							
 					meta.setBasePotionData(new PotionData(pt,false,upgraded));
 					potionItem.setItemMeta(meta);
@@ -1040,8 +1036,7 @@ public class CrearInventario {
 				int level = 0;
 				if(enchant[1].contains("-")){
 					String[] min_max = enchant[1].split("-");
-					int min = Integer.valueOf(min_max[0]);
-					level = min;
+					level = Integer.valueOf(min_max[0]);
 				}else{
 					level = Integer.valueOf(enchant[1]);
 				}
@@ -1099,8 +1094,7 @@ public class CrearInventario {
 				int level = 0;
 				if(enchant[1].contains("-")){
 					String[] min_max = enchant[1].split("-");
-					int min = Integer.valueOf(min_max[0]);
-					level = min;
+					level = Integer.valueOf(min_max[0]);
 				}else{
 					level = Integer.valueOf(enchant[1]);
 				}
