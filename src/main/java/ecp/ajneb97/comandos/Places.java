@@ -233,7 +233,7 @@ public class Places {
 	@SuppressWarnings("deprecation")
 	public String getPlace(Block block,Player p){
 		// null when the block is no place.
-		String categoriaShop = null;
+		String categoriaLugar = null;
 		FileConfiguration places = plugin.getPlaces();
 		Location l = block.getLocation();
 		if(places.contains("Places")){
@@ -245,15 +245,15 @@ public class Places {
 						places.getString("Places."+key+".world"));
 				Location location = new Location(world,x,y,z);
 				if(location.equals(l)){
-					categoriaShop = "all";
+					categoriaLugar = "all";
 					if(places.contains("Places."+key+".category")){
-						categoriaShop = places.getString("Places."+key+".category");
+						categoriaLugar = places.getString("Places."+key+".category");
 					}	
 					break;
 				}
 			}
 		}
-		return categoriaShop;
+		return categoriaLugar;
 	}
 	/**
 	 * Renumbers entries to 1..n in key order, reading each entry before deleting it. After one

@@ -30,7 +30,7 @@ public class CreateAlternativeCraft {
 		FileConfiguration config = plugin.getConfig();
 		
 		int type = item.getType().getId();
-		int pos = 0;
+		int nivel = 0;
 		int amount = item.getAmount();
 		String id = type+"";
 		int data = 0;
@@ -78,7 +78,7 @@ public class CreateAlternativeCraft {
 			id+=(":"+data);
 		}
 		
-		config.set("Config.Crafts."+craftName+".id",id+"");
+		config.set("Config.Crafts."+craftName+".id",id);
 		config.set("Config.Crafts."+craftName+".amount",amount+"");
 		
 		if(item.hasItemMeta()) {
@@ -103,8 +103,8 @@ public class CreateAlternativeCraft {
 				// Each enchantment is stored as "NAME;level".
 				for (Map.Entry<Enchantment,Integer> en : enchants.entrySet()) {				
 					String enchant = en.getKey().getName();
-					pos = en.getValue();
-					enchantsFinal.add(enchant+";"+pos);
+					nivel = en.getValue();
+					enchantsFinal.add(enchant+";"+nivel);
 				}
 				config.set(stringEnchants,enchantsFinal);
 				
@@ -117,13 +117,13 @@ public class CreateAlternativeCraft {
 					
 				Set<ItemFlag> hideFlags = item.getItemMeta().getItemFlags();
 				List<ItemFlag> itemFlags = new ArrayList<ItemFlag>();
-				List<String> itemFlagss = new ArrayList<String>();
+				List<String> nombresFlags = new ArrayList<String>();
 				itemFlags.addAll(hideFlags);
 				
 				for(int i = 0;i<hideFlags.size();i++) {
-					itemFlagss.add(itemFlags.get(i).name());
+					nombresFlags.add(itemFlags.get(i).name());
 				}
-				config.set("Config.Crafts."+craftName+".hide-flags",itemFlagss);
+				config.set("Config.Crafts."+craftName+".hide-flags",nombresFlags);
 			}
 			if(utilidades.getUnbreakable(item)) {
 				config.set("Config.Crafts."+craftName+".unbreakable","true");

@@ -166,8 +166,8 @@ public class CreateAlternativeCraftInventory implements Listener{
 					}
 				}
 				if(items.get(i).getItemMeta().hasEnchants()) {
-					Map<Enchantment,Integer> enchantss = items.get(i).getEnchantments();
-					for (Map.Entry<Enchantment,Integer> en : enchantss.entrySet()) {
+					Map<Enchantment,Integer> encantamientos = items.get(i).getEnchantments();
+					for (Map.Entry<Enchantment,Integer> en : encantamientos.entrySet()) {
 						String enchant = en.getKey().getName();
 						int poder = en.getValue();
 						enchant+=(","+poder);
@@ -322,7 +322,7 @@ public class CreateAlternativeCraftInventory implements Listener{
 					String craftName = players.getString("Players."+player.getUniqueId()+".creating");
 					
 					//SE BORRA EL RECORDATORIO DE inventario
-					plugin.removeInventarios((Player)e.getWhoClicked());
+					plugin.removeInventarios(player);
 					players.set("Players."+player.getUniqueId()+".creating",null);
 					plugin.savePlayers();
 					player.closeInventory();
@@ -355,7 +355,7 @@ public class CreateAlternativeCraftInventory implements Listener{
 						plugin.saveConfig();
 						
 						//SE BORRA EL RECORDATORIO DE inventario
-						plugin.removeInventarios((Player)e.getWhoClicked());
+						plugin.removeInventarios(player);
 						players.set("Players."+player.getUniqueId()+".creating",null);
 						plugin.savePlayers();
 						player.closeInventory();
