@@ -86,12 +86,12 @@ public class ActualizarInventario {
 				// the first token's text is replaced on each line, including any identical copies.
 				if(lore.get(a).contains("$random")){
 					int posInicio = lore.get(a).indexOf("$random");
-					int posFin = (lore.get(a)).indexOf("$", posInicio+1);
-					String numeroRandom = (lore.get(a)).substring(posInicio, posFin+1);
+					int posFin = lore.get(a).indexOf("$", posInicio+1);
+					String numeroRandom = lore.get(a).substring(posInicio, posFin+1);
 					String[] separado = numeroRandom.split("-");
 					String replace = "&a"+separado[1]+"&8-&a"+separado[2].replace("$", "");
 					
-					lore.set(a,(lore.get(a)).replace(numeroRandom,replace) );
+					lore.set(a,lore.get(a).replace(numeroRandom,replace) );
 				}
 				lore.set(a,ChatColor.translateAlternateColorCodes('&', lore.get(a)).replaceAll("%player%", p.getName()));
 			}

@@ -64,8 +64,7 @@ public class CheckCooldown {
 			String pathCooldown = "Players."+p.getUniqueId()+".cooldowns";
 			if(Bukkit.getPlayer(p.getName()) != null){
 				if(players.contains(pathCooldown)){
-					for(String key : players.getConfigurationSection(
-							"Players."+p.getUniqueId()+".cooldowns").getKeys(false)){
+					for(String key : players.getConfigurationSection(pathCooldown).getKeys(false)){
 						if(cooldownClass.getCooldown(key, p).equals("ready")){
 							// The msg flag is set before sending, so each finished cooldown is
 							// announced once while the flag stays.

@@ -28,13 +28,11 @@ public class JobsDetect {
 	}
 	public String getJob(Player player,String requirement) {
 		String[] req = requirement.split(",");
-		String jobRequerido = req[1];
-		return jobRequerido;
+		return req[1];
 	}
 	public int getJobLevelRequired(Player player,String requirement) {
 		String[] req = requirement.split(",");
-		int levelRequerido = Integer.valueOf(req[2]);
-		return levelRequerido;
+		return Integer.valueOf(req[2]);
 	}
 	/**
 	 * Returns 0 when the player has no progression in that job.

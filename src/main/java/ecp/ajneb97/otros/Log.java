@@ -21,11 +21,9 @@ public class Log {
 		if(firstTime()){
 			createFile();
 		}
-		Path archlog = Paths.get(new File(plugin.getDataFolder(), "log.txt").getPath());			
 		try {
-			byte[] bytes = Files.readAllBytes(archlog);
-			String log = new String(bytes);
-			return log;
+			byte[] bytes = Files.readAllBytes(getPath());
+			return new String(bytes);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
